@@ -1,0 +1,7 @@
+package com.ixvetec.digitalpartner;
+
+/**
+ * This class is always empty.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,10 @@
+package com.ixvetec.digitalpartner.bean
+
+/**
+ * activityPrice is an Int, unlike the Double amount in the brand beans.
+ */
+data class CustomerActivityBatch(
+    val activityPrice: Int,
+    val batchNo: String,
+    val limitNum: Int
+)

@@ -1,0 +1,48 @@
+package com.ixvetec.digitalpartner.bean
+
+/**
+ * 合同商品
+ */
+data class GoodList (
+    val brandId:String,
+    val brandName:String,
+    val categoryId:String,
+    val categoryName:String,
+    val contractId: String,
+    val documentNumber: String,
+    val enableBatch:Int,
+    val goodsCode: String,
+    val goodsId:String,
+    val goodsName: String,
+    val goodsSpec: String,
+    val goodsType:Int,
+    val id:String,
+    val isSetting:Int,
+    val lastCategoryId:String,
+    val lastCategoryName:String,
+    val minCount: Int,
+    val ontractEnd: String,
+    val ontractFrom: String,
+    val originPlace: String,
+    val otherSpec:String,
+    val priceList: MutableList<String>,
+    val priceRange: String,
+    val schemeName:String?,
+    val shelfLife:Int,
+    val shelfNumber: String,
+    val soldStatus:Int,
+    val source:Int,
+    val subCategoryId: String,
+    val subCategoryName: String,
+    val templateNumber: String,
+    val templatePrice:Double,
+    val thumbnail:String,
+    val unitId:String,
+    val unitName:String,
+    var types:Int,
+    val intervalPrice:String,
+    val enableBatchName: String,
+    val providerName: String,
+    val existScheme:Int,
+    val supplyPriceTip: String
+)

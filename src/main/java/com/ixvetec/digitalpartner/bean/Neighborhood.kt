@@ -1,0 +1,6 @@
+package com.ixvetec.digitalpartner.bean
+
+/**
+ * Both lists hold untyped elements, so callers must cast each one themselves.
+ */
+data class Neighborhood(val name: List<Any>, val type: List<Any>)

@@ -1,0 +1,9 @@
+package com.ixvetec.digitalpartner.bean
+
+/**
+ * Each entry pairs one rule description with its own preferential rule texts.
+ */
+data class RuleListBean(
+    val rulesDescribe: String,
+    val preferentialRuleList: List<String>
+)

@@ -1,0 +1,5 @@
+package com.ixvetec.digitalpartner.interface_
+
+interface OnCancelListener {
+    fun cancel()
+}

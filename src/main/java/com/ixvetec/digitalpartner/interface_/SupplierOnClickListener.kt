@@ -1,0 +1,5 @@
+package com.ixvetec.digitalpartner.interface_
+
+interface SupplierOnClickListener {
+    fun SupplierClickListener(firstPosition: Int, secondPosition: Int)
+}

@@ -1,0 +1,16 @@
+package com.ixvetec.digitalpartner.presenter.contract.citymanager
+
+import com.ixvetec.modulebase.mvp.IView
+
+/**
+ * Both interfaces declare no members.
+ */
+interface CityManagerContractManagementContract {
+    interface Presenter {
+
+    }
+
+    interface View : IView {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixvetec.digitalpartner.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.ixvetec.digitalpartner.bean.fenlei.BrandBean
+import com.ixvetec.digitalpartner.ui.fragment.FRA_HomeBrandMenu
+
+class ADA_HomeBrandPager (
+    fragmentActivity: Fragment,
+    var dataList: List<BrandBean>, var cid: String
+) : FragmentStateAdapter(fragmentActivity) {
+
+
+    /**
+     * Each page shows a fragment over the full list; its page index sets where its items start.
+     */
+    override fun createFragment(position: Int): Fragment {
+        val fragment = FRA_HomeBrandMenu(dataList, cid)
+        fragment.page = position
+        return fragment
+    }
+
+    /**
+     * One page per full block of 8 plus one; 20 brands give 3 pages and an empty list gives 1.
+     */
+    override fun getItemCount(): Int = dataList.size / 8 + 1
+}
