@@ -183,6 +183,7 @@ class AppManager private constructor() {
         /**
          * Created on first access; later calls return the same instance.
          */
+        @get:JvmName("appManager")
         val appManager: AppManager?
             get() {
                 if (instance == null) {
@@ -190,5 +191,7 @@ class AppManager private constructor() {
                 }
                 return instance
             }
+
+        fun getAppManager(): AppManager? = appManager
     }
 }

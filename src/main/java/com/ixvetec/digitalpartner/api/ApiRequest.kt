@@ -21,12 +21,24 @@ object ApiRequest {
      */
     private var apiRequestHelper: ApiRequestHelper? = null
 
-    private var appService: AppService? = null
-    private var userService: UserService? = null
-    private var cityManagerService: CityManagerService? = null
-    private var fenLeiService: FenLeiService? = null
-    private var payService: PayService? = null
-    private var homePageService: HomePageService? = null
+    @get:JvmName("appService")
+    lateinit var appService: AppService
+        private set
+    @get:JvmName("userService")
+    lateinit var userService: UserService
+        private set
+    @get:JvmName("cityManagerService")
+    lateinit var cityManagerService: CityManagerService
+        private set
+    @get:JvmName("fenLeiService")
+    lateinit var fenLeiService: FenLeiService
+        private set
+    @get:JvmName("payService")
+    lateinit var payService: PayService
+        private set
+    @get:JvmName("homePageService")
+    lateinit var homePageService: HomePageService
+        private set
 
     /**
      * 初始化接口管理
@@ -65,7 +77,7 @@ object ApiRequest {
     }
 
     /**
-     * Each getter returns the instance created in init.
+     * Each getter returns the instance created in init, as the property of the same name does.
      */
     fun getCityManagerService(): CityManagerService {
         return cityManagerService!!

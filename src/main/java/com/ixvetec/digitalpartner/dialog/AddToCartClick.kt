@@ -41,7 +41,7 @@ internal class AddToCartClick(val dialog: CommonAddCarDialog):(View)-> Unit {
         var bean: AddShoppingBean = addBean()
 
         ApiRequest.getFenLeiService().addShopCart(
-            bean.setGsonBody()
+            setGsonBody(bean)
         )
             .compose(RxUtils.observableTransformer())
             .subscribe(AddCartObserver(this))
@@ -53,8 +53,8 @@ internal class AddToCartClick(val dialog: CommonAddCarDialog):(View)-> Unit {
         var bean = AddShoppingBean()
         bean.count = dialog.num
         bean.goodsId = dialog.goodsId
-        bean.shopId = Constant.getSHOPID()
-        bean.userId = Constant.getUSERID()
+        bean.shopId = Constant.SHOPID
+        bean.userId = Constant.USERID
 
         bean.batchNo = dialog.choiceDate.batchNo
         bean.multiple = dialog.choicePosition

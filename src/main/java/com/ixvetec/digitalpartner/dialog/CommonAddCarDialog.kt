@@ -669,7 +669,7 @@ class CommonAddCarDialog : Dialog(AppManager.appManager?.currentActivity()!!, R.
         goodsInfo.highPrice
         datBingding.tvMoney.text ="${getHightAndLowPrice()}"
 
-        goodsInfo.thumbnail.load(datBingding.ivImg)
+        load(goodsInfo.thumbnail, datBingding.ivImg)
         datBingding.tvTitle.text = goodsInfo.goodsName
         datBingding.tvSpecifications.text = goodsInfo.goodsSpec
         if (goodsInfo.isProprietary) {

@@ -176,7 +176,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
 
     private fun goToLogin(errorMsg: String) {
 
-        if (AppManager.appManager?.acList != null) {
+        if (AppManager.appManager?.getAcList() != null) {
             AppManager.appManager?.finishAllActivity()
         }
 

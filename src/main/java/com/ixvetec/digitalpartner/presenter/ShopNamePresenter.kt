@@ -19,7 +19,7 @@ class ShopNamePresenter : BasePresenter<TouristPerformanceContract.ShopNameView>
 
     fun getShopName(hbtShopListParamsBean: HBTShopListParamsBean) {
         view?.showLoadingDialog()
-        ApiRequest.cityManagerService.getShopNameData(hbtShopListParamsBean.setGsonBody())
+        ApiRequest.cityManagerService.getShopNameData(setGsonBody(hbtShopListParamsBean))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<ShopNameBean>() {
                 override fun onSuccess(data: ShopNameBean?) {
@@ -46,7 +46,7 @@ class ShopNamePresenter : BasePresenter<TouristPerformanceContract.ShopNameView>
         view?.showLoadingDialog()
         // The brand request always adds the stored user and service ids. pro may be null and is
         // passed through unchanged.
-        ApiRequest.cityManagerService.getHBTBrandList(HBTBrandParamsBean(pro, Constant.USERID, Constant.SERVICEID).setGsonBody())
+        ApiRequest.cityManagerService.getHBTBrandList(setGsonBody(HBTBrandParamsBean(pro, Constant.USERID, Constant.SERVICEID)))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<ArrayList<HBTBrandListBean>>() {
                 override fun onSuccess(data: ArrayList<HBTBrandListBean>?) {

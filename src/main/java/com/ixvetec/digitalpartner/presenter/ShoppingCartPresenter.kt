@@ -54,10 +54,10 @@ class ShoppingCartPresenter : BasePresenter<ShoppingCartContract.View>(),
         multiple: Int
     ) {
         ApiRequest.fenLeiService.add(
-            AddShoppingBean(
+            setGsonBody(AddShoppingBean(
                 Constant.USERID,
                 Constant.SHOPID, goodsId, count, batchNo, providerId, multiple
-            ).setGsonBody()
+            ))
         )
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<JsonRootBean>() {
@@ -98,7 +98,7 @@ class ShoppingCartPresenter : BasePresenter<ShoppingCartContract.View>(),
         clear.userId = Constant.USERID
         clear.id = iist
         clear.shopId = Constant.SHOPID
-        ApiRequest.fenLeiService.delete(clear.setGsonBody())
+        ApiRequest.fenLeiService.delete(setGsonBody(clear))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<JsonRootBean>() {
                 override fun onSuccess(data: JsonRootBean?) {
@@ -133,7 +133,7 @@ class ShoppingCartPresenter : BasePresenter<ShoppingCartContract.View>(),
         clear.userId = Constant.USERID
         clear.id = iist
         clear.shopId = Constant.SHOPID
-        ApiRequest.fenLeiService.delete(clear.setGsonBody())
+        ApiRequest.fenLeiService.delete(setGsonBody(clear))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<JsonRootBean>() {
                 override fun onSuccess(data: JsonRootBean?) {
@@ -169,7 +169,7 @@ class ShoppingCartPresenter : BasePresenter<ShoppingCartContract.View>(),
         clear.shopId = Constant.SHOPID
         // The dialog is shown only after the payload is built.
         view?.showLoadingDialog()
-        ApiRequest.fenLeiService.account(clear.setGsonBody())
+        ApiRequest.fenLeiService.account(setGsonBody(clear))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<AccountBaseBean>() {
                 override fun onSuccess(data: AccountBaseBean?) {

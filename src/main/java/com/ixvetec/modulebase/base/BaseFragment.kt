@@ -14,7 +14,7 @@ import com.ixvetec.modulebase.R
 abstract class BaseFragment : Fragment(){
 
     abstract fun getLayoutResId(): Int
-    abstract fun initView(rootView: View, savedInstanceState: Bundle?)
+    abstract fun initView(rootView: View?, savedInstanceState: Bundle?)
     abstract fun initData()
     protected lateinit var mContext:Context
     private var loadingDialog: Dialog? = null

@@ -115,7 +115,7 @@ class ShopCouponDialog(context: Context) : Dialog(context, R.style.NoTitleDialog
                     }
                     // Redraws every row so the adapter's marked position and the isClick flags
                     // show together.
-                    adapterCanUseCouponAdapter.setPositions(i)
+                    adapterCanUseCouponAdapter.positions = i
                     adapterCanUseCouponAdapter.notifyDataSetChanged()
                 }
             }

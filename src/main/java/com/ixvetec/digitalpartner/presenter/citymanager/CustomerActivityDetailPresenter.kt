@@ -53,7 +53,7 @@ class CustomerActivityDetailPresenter : BasePresenter<CustomerActivityDetailView
         val list = mutableListOf<AddCustomerList>()
         list.add(addCustomerList)
         val addCustomerActivityParamsBean = AddCustomerActivityParamsBean(activityId, list)
-        ApiRequest.cityManagerService.addCustomerActivityGood(setJsonBody(addCustomerActivityParamsBean))
+        ApiRequest.cityManagerService.addCustomerActivityGood(addCustomerActivityParamsBean.setJsonBody())
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<List<AddCustomerActivityBean>>() {
                 override fun onSuccess(data: List<AddCustomerActivityBean>?) {
@@ -85,7 +85,7 @@ class CustomerActivityDetailPresenter : BasePresenter<CustomerActivityDetailView
             activityId,
             mutableListOf(shopId)
         )
-        ApiRequest.cityManagerService.deleteCustomerActivityGood(setJsonBody(removeCustomerActivityBean))
+        ApiRequest.cityManagerService.deleteCustomerActivityGood(removeCustomerActivityBean.setJsonBody())
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<Int>() {
                 // The returned Int is not checked. Any successful response counts as deleted.

@@ -19,7 +19,7 @@ class CustomerActivityPresenter : BasePresenter<CustomerActivityView>() {
         view?.showLoadingDialog()
         // Page size is fixed at 20 per request. isRefresh is not sent and is only passed back to
         // the view with the result.
-        ApiRequest.cityManagerService.getCustomerActivityList(setJsonBody(CustomerActivityParamsBean(activityName, pageNum, 20, shopId, activityType, assign)))
+        ApiRequest.cityManagerService.getCustomerActivityList((CustomerActivityParamsBean(activityName, pageNum, 20, shopId, activityType, assign)).setJsonBody())
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<CustomerActivityBean>() {
                     // The loading dialog is dismissed even when data is null, but getActivityList
@@ -42,7 +42,7 @@ class CustomerActivityPresenter : BasePresenter<CustomerActivityView>() {
         val list = ArrayList<String>()
         list.add(shopId)
         val beans = RemoveCustomerActivityParamsBean(activityId, list)
-        ApiRequest.cityManagerService.deleteCustomerActivityGood(setJsonBody(beans))
+        ApiRequest.cityManagerService.deleteCustomerActivityGood(beans.setJsonBody())
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<Int>() {
                     // The Int result is ignored, so any successful response counts as a delete.
@@ -65,7 +65,7 @@ class CustomerActivityPresenter : BasePresenter<CustomerActivityView>() {
         val beans2 = ArrayList<AddCustomerList>()
         beans2.add(list)
         val beans1 = AddCustomerActivityParamsBean(activityId, beans2)
-        ApiRequest.cityManagerService.addCustomerActivityGood(setJsonBody(beans1))
+        ApiRequest.cityManagerService.addCustomerActivityGood(beans1.setJsonBody())
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<MutableList<AddCustomerActivityBean>>() {
                     // A non-empty response list means the add was rejected, and only the first

@@ -60,7 +60,7 @@ class CustomerPresenter : BasePresenter<CustomerView?>() {
      */
     fun getAddGoodList(bean: CustomerGoodParamsBean, key: Int) {
         getView()?.showLoadingDialog()
-        ApiRequest.cityManagerService.getAddGoodList(bean.setGsonBody())
+        ApiRequest.cityManagerService.getAddGoodList(setGsonBody(bean))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<CustomerGoodBean>() {
                 override fun onSuccess(data: CustomerGoodBean?) {
@@ -105,7 +105,7 @@ class CustomerPresenter : BasePresenter<CustomerView?>() {
             shopId
         )
         getView()?.showLoadingDialog()
-        ApiRequest.cityManagerService.deleteAndAddGoodList(bean.setGsonBody())
+        ApiRequest.cityManagerService.deleteAndAddGoodList(setGsonBody(bean))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<String>() {
                 // The returned string is not inspected. Any success response triggers the callback

@@ -167,11 +167,11 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                 }
 
             })
-            visibleOrGone(ll_supplier, true)
-            visibleOrGone(ll_search, true)
-            visibleOrGone(iv_left, false)
-            visibleOrGone(rl_draw, false)
-            visibleOrGone(rv_supplier, true)
+            ll_supplier.visibleOrGone(true)
+            ll_search.visibleOrGone(true)
+            iv_left.visibleOrGone(false)
+            rl_draw.visibleOrGone(false)
+            rv_supplier.visibleOrGone(true)
             // In supplier mode the search box is 35dp tall with a 15dp left margin.
             val p = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -181,10 +181,10 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             edit.layoutParams = p
             tv_supplier.text = title
         } else {
-            visibleOrGone(ll_supplier, false)
-            visibleOrGone(ll_search, true)
-            visibleOrGone(rl_draw, true)
-            visibleOrGone(rv_supplier, false)
+            ll_supplier.visibleOrGone(false)
+            ll_search.visibleOrGone(true)
+            rl_draw.visibleOrGone(true)
+            rv_supplier.visibleOrGone(false)
         }
         edit.setText(name)
 
@@ -500,8 +500,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
         if (data != null) {
             // A null list always shows the empty view, even during load-more.
             if (data.list == null) {
-                visibleOrGone(ll_empty, true)
-                visibleOrGone(smart, false)
+                ll_empty.visibleOrGone(true)
+                smart.visibleOrGone(false)
                 return
             }
             if (data.list.isEmpty()) {
@@ -510,8 +510,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                 if (isLoadMore) {
                     smart.finishLoadMore(true)
                 } else {
-                    visibleOrGone(ll_empty, true)
-                    visibleOrGone(smart, false)
+                    ll_empty.visibleOrGone(true)
+                    smart.visibleOrGone(false)
                 }
             } else {
                 smart.finishLoadMore(true)
@@ -520,8 +520,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                     infoBean.clear()
                 }
                 infoBean.addAll(data.list)
-                visibleOrGone(ll_empty, false)
-                visibleOrGone(smart, true)
+                ll_empty.visibleOrGone(false)
+                smart.visibleOrGone(true)
                 choiceLl.setNewData(infoBean)
             }
         }

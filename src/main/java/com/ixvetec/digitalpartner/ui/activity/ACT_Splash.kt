@@ -60,7 +60,7 @@ class ACT_Splash : AppCompatActivity() {
         val appVersion = Constant.appVersion
         if (50 > Constant.appVersion) {
             Constant.saveAppVersion(50)
-            Constant.removeTip()
+            Constant.saveRemoveTip(false)
         }
         checkAppUpdate()
 

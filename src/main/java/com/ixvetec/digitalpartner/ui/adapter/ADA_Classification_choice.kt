@@ -119,9 +119,7 @@ class ADA_Classification_choice(layoutId: Int, type: Int) :
                 // struck-through price.
                 if (item.highPrice != 0.0) {
                     helper.setText(
-                        R.id.tv_money, setTextSize(
-                            "${MoneyHelperUtil.decimal(item.lowPrice)}-${MoneyHelperUtil.decimal(item.highPrice)}"
-                        )
+                        R.id.tv_money, ("${MoneyHelperUtil.decimal(item.lowPrice)}-${MoneyHelperUtil.decimal(item.highPrice)}").setTextSize()
                     )
                     helper.getView<RelativeLayout>(R.id.rl_discount).visibleOrGone(false)
                 } else {
@@ -130,10 +128,10 @@ class ADA_Classification_choice(layoutId: Int, type: Int) :
                     if(item.activityPrice != 0.0){ //活动价
                         helper.setText(
                             R.id.tv_money,
-                            setTextSize(MoneyHelperUtil.decimal(item.activityPrice))
+                            (MoneyHelperUtil.decimal(item.activityPrice)).setTextSize()
                         )
                         helper.setText(R.id.tv_discount, item.templatePrice?.let {
-                            MoneyHelperUtil.decimal(it)?.let { s -> setTextSize(s) }
+                            MoneyHelperUtil.decimal(it)?.let { s -> s.setTextSize() }
                         })
                         helper.getView<RelativeLayout>(R.id.rl_discount).visibleOrGone(true)
                         // Assigning flags replaces all paint flags, which clears anti-aliasing, so
@@ -141,7 +139,7 @@ class ADA_Classification_choice(layoutId: Int, type: Int) :
                         helper.getView<AppCompatTextView>(R.id.tv_discount).paint.flags =Paint.STRIKE_THRU_TEXT_FLAG;//中间横线
                         helper.getView<AppCompatTextView>(R.id.tv_discount).paint.isAntiAlias = true
                     }else {
-                        helper.setText(R.id.tv_money, item.templatePrice?.let { MoneyHelperUtil.decimal(it)?.let { s -> setTextSize(s) } })
+                        helper.setText(R.id.tv_money, item.templatePrice?.let { MoneyHelperUtil.decimal(it)?.let { s -> s.setTextSize() } })
                         helper.getView<RelativeLayout>(R.id.rl_discount).visibleOrGone(false)
                         // Clears the strike-through left on a recycled row.
                         helper.getView<AppCompatTextView>(R.id.tv_discount).paint.flags =0
@@ -163,7 +161,7 @@ class ADA_Classification_choice(layoutId: Int, type: Int) :
                 helper.getView<AppCompatTextView>(R.id.tv_no_buy_jur).visibleOrGone(true)
             }
             // Without order permission the price is masked.
-            helper.setText(R.id.tv_money, setTextSize("*****"))
+            helper.setText(R.id.tv_money, ("*****").setTextSize())
             helper.getView<AppCompatTextView>(R.id.tv_money).setGravity(Gravity.CENTER)
             helper.getView<RelativeLayout>(R.id.rl_discount).visibleOrGone(false)
             helper.getView<AppCompatTextView>(R.id.tv_discount).paint.flags =0

@@ -22,13 +22,13 @@ class ADA_ClassifiedOrBrandActivities(layoutId: Int) : BaseQuickAdapter<Classifi
                     setText(R.id.tv_product_actual_price, this.price)
 
                     getView<AppCompatTextView>(R.id.tv_original_price).apply {
-                        visibleOrGone(this,false)
+                        this.visibleOrGone(false)
                     }
                 }else{
                     setText(R.id.tv_product_actual_price, this.activePrice)
                     setText(R.id.tv_original_price, this.price)
                     getView<AppCompatTextView>(R.id.tv_original_price).apply {
-                        visibleOrGone(this,false)
+                        this.visibleOrGone(false)
                     }
                 }
                 // The same colour drawable serves as both the loading placeholder and the failure

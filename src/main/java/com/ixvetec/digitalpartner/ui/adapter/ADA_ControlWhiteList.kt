@@ -28,13 +28,13 @@ class ADA_ControlWhiteList(layoutRes: Int) : BaseQuickAdapter<ListBean, BaseView
                 // they are hidden, because recycled rows may still have them visible.
                 if (type == 1) {
                     getView<AppCompatTextView>(R.id.tv_shop_name).apply {
-                        visibleOrGone(this, true)
+                        this.visibleOrGone(true)
                     }
                     getView<AppCompatTextView>(R.id.tv_name).apply {
-                        visibleOrGone(this, true)
+                        this.visibleOrGone(true)
                     }
                     getView<View>(R.id.view).apply {
-                        visibleOrGone(this, true)
+                        this.visibleOrGone(true)
                     }
 
                     // The string resource is filled with the applicant's name and phone.
@@ -45,13 +45,13 @@ class ADA_ControlWhiteList(layoutRes: Int) : BaseQuickAdapter<ListBean, BaseView
                     setText(R.id.tv_shop_name, applyShopName)
                 } else {
                     getView<AppCompatTextView>(R.id.tv_shop_name).apply {
-                        visibleOrGone(this, false)
+                        this.visibleOrGone(false)
                     }
                     getView<AppCompatTextView>(R.id.tv_name).apply {
-                        visibleOrGone(this, false)
+                        this.visibleOrGone(false)
                     }
                     getView<View>(R.id.view).apply {
-                        visibleOrGone(this, false)
+                        this.visibleOrGone(false)
                     }
                 }
                 setText(R.id.tv_good_info, brandName)

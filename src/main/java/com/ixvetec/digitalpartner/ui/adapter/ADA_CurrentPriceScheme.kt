@@ -17,14 +17,14 @@ class ADA_CurrentPriceScheme(layoutRes: Int) : BaseQuickAdapter<String, BaseView
                 val subList :List<String> =this.split(":")
                 if(subList.size > 1){
                     getView<AppCompatTextView>(R.id.tv_time).apply {
-                        visibleOrGone(this,true)
+                        this.visibleOrGone(true)
                     }
                     getView<AppCompatTextView>(R.id.tv_time).text = "${subList[0]}:"
                     getView<AppCompatTextView>(R.id.tv_money).text = subList[1]
                 }else{
                     getView<AppCompatTextView>(R.id.tv_money).text = subList[0]
                     getView<AppCompatTextView>(R.id.tv_time).apply {
-                        visibleOrGone(this,false)
+                        this.visibleOrGone(false)
                     }
                 }
             }

@@ -79,7 +79,7 @@ class ADA_CustomActivity(layoutId: Int) : BaseQuickAdapter<CustomActivityGoodsBe
                 if(!this.show){
                     setText(R.id.tv_product_actual_price,"¥ *****")
                     getView<TextView>(R.id.tv_original_price).apply {
-                        visibleOrGone(this,false)
+                        this.visibleOrGone(false)
                     }
                 }else{
                     // A template price of 0.0 means no price is set. The "unset" label then
@@ -88,35 +88,35 @@ class ADA_CustomActivity(layoutId: Int) : BaseQuickAdapter<CustomActivityGoodsBe
                         //模板设价  未设置
 
                         getView<TextView>(R.id.tv_unset_price).apply {
-                            visibleOrGone(this,true)
+                            this.visibleOrGone(true)
                         }
 
                         getView<TextView>(R.id.tv_product_actual_price).apply {
-                            visibleOrGone(this,false)
+                            this.visibleOrGone(false)
                         }
 
                         getView<TextView>(R.id.tv_original_price).apply {
-                            visibleOrGone(this,false)
+                            this.visibleOrGone(false)
                         }
 
                     }else{
                         getView<TextView>(R.id.tv_unset_price).apply {
-                            visibleOrGone(this,false)
+                            this.visibleOrGone(false)
                         }
 
                         getView<TextView>(R.id.tv_product_actual_price).apply {
-                            visibleOrGone(this,true)
+                            this.visibleOrGone(true)
                         }
 
                         getView<TextView>(R.id.tv_original_price).apply {
-                            visibleOrGone(this,true)
+                            this.visibleOrGone(true)
                         }
 
                         //模板设价  已设价
                         if(this.activityPrice.toString().isEmpty() || this.activityPrice == 0.0){//无活动价
                             setText(R.id.tv_product_actual_price,"¥ ${MoneyHelperUtil.decimal(this.templatePrice)}")
                             getView<TextView>(R.id.tv_original_price).apply {
-                                visibleOrGone(this,false)
+                                this.visibleOrGone(false)
                             }
                         }else{
                             setText(R.id.tv_product_actual_price,"¥ ${MoneyHelperUtil.decimal(this.activityPrice)}")
@@ -128,7 +128,7 @@ class ADA_CustomActivity(layoutId: Int) : BaseQuickAdapter<CustomActivityGoodsBe
                             getView<TextView>(R.id.tv_original_price).paint.isAntiAlias = true
 
                             getView<TextView>(R.id.tv_original_price).apply {
-                                visibleOrGone(this,true)
+                                this.visibleOrGone(true)
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import android.graphics.Paint
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
@@ -89,17 +90,17 @@ class ADA_DayliWillRob(layoutId:Int):
             // 显示隐藏的价格
             helper.getView<AppCompatTextView>(R.id.tv_product_actual_price).text =  "¥ ******"
             // While prices are masked, the struck-through original price stays hidden.
-            visibleOrGone(helper.getView(R.id.tv_original_price), false)
+            helper.getView<View>(R.id.tv_original_price).visibleOrGone(false)
         } else {
             // A template price of zero shows the "unset" label in place of both prices.
             if (item.templatePrice.toDouble() == 0.0) {
-                visibleOrGone(helper.getView(R.id.tv_unset_price), true)
-                visibleOrGone(helper.getView(R.id.tv_product_actual_price), false)
-                visibleOrGone(helper.getView(R.id.tv_original_price), false)
+                helper.getView<View>(R.id.tv_unset_price).visibleOrGone(true)
+                helper.getView<View>(R.id.tv_product_actual_price).visibleOrGone(false)
+                helper.getView<View>(R.id.tv_original_price).visibleOrGone(false)
             } else {
-                visibleOrGone(helper.getView(R.id.tv_unset_price), false)
-                visibleOrGone(helper.getView(R.id.tv_product_actual_price), true)
-                visibleOrGone(helper.getView(R.id.tv_original_price), true)
+                helper.getView<View>(R.id.tv_unset_price).visibleOrGone(false)
+                helper.getView<View>(R.id.tv_product_actual_price).visibleOrGone(true)
+                helper.getView<View>(R.id.tv_original_price).visibleOrGone(true)
 
                 val activityPrice = item.activityPrice
                 if (activityPrice != null) {
@@ -107,7 +108,7 @@ class ADA_DayliWillRob(layoutId:Int):
                     // shown.
                     if (activityPrice.toDouble() == 0.0) {
                         helper.getView<AppCompatTextView>(R.id.tv_product_actual_price).text = "¥ ${item.templatePrice}"
-                        visibleOrGone(helper.getView(R.id.tv_original_price), false)
+                        helper.getView<View>(R.id.tv_original_price).visibleOrGone(false)
                     } else {
                         helper.getView<AppCompatTextView>(R.id.tv_product_actual_price).text = "¥ ${activityPrice}"
                         helper.getView<AppCompatTextView>(R.id.tv_original_price).text = "¥ ${item.templatePrice}"
@@ -115,7 +116,7 @@ class ADA_DayliWillRob(layoutId:Int):
                         // That is why the next line must come after this one.
                         helper.getView<AppCompatTextView>(R.id.tv_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         helper.getView<AppCompatTextView>(R.id.tv_original_price).paint.isAntiAlias = true//抗锯齿
-                        visibleOrGone(helper.getView(R.id.tv_original_price), true)
+                        helper.getView<View>(R.id.tv_original_price).visibleOrGone(true)
                     }
                 }
             }

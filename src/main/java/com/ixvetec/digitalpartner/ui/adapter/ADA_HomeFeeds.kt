@@ -36,7 +36,7 @@ class ADA_HomeFeeds(@LayoutRes layoutId: Int) : BaseQuickAdapter<RecommendGoods,
         helper?.let {
             //商品图片
             if (item.thumbnail == null) {
-                it.getView<AppCompatImageView>(R.id.iv_img).loadImg()
+                loadImg(it.getView<AppCompatImageView>(R.id.iv_img))
             } else {
                 // Uses corner radius 10 with the default mipmap as placeholder; the !! throws if
                 // that drawable cannot be resolved.

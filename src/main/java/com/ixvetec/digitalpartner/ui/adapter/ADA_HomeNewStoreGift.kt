@@ -67,7 +67,7 @@ class ADA_HomeNewStoreGift(@LayoutRes layoutId: Int) :
                         }
                     }
                 }
-            } else if (!item.show) {
+            } else {
                 // Masked price. The unset-price block and the price block keep whatever visibility
                 // they already had.
                 helper.setText(R.id.tv_product_price, "¥ ****")

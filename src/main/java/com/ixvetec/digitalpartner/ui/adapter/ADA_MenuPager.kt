@@ -16,6 +16,6 @@ class ADA_MenuPager(fragmentActivity: Fragment, var dataList :  List<HomeBannerA
 
 
     override fun createFragment(position: Int): Fragment {
-        return FRA_MenuGrid(dataList).apply { setPage(position) }
+        return FRA_MenuGrid(dataList).apply { page = position }
     }
 }

@@ -61,13 +61,13 @@ class ADA_PriceSchemeList(var mContext: Context, var data: ArrayList<GoodPriceLi
 
         /*** 判断是否有价格方案明细 */
         if (data[position].priceList.isEmpty()) {
-            visibleOrGone(holder.tvNoPrice, true)
-            visibleOrGone(holder.rv, false)
-            visibleOrGone(holder.tvUser, false)
+            holder.tvNoPrice.visibleOrGone(true)
+            holder.rv.visibleOrGone(false)
+            holder.tvUser.visibleOrGone(false)
         } else {
-            visibleOrGone(holder.tvNoPrice, false)
-            visibleOrGone(holder.rv, true)
-            visibleOrGone(holder.tvUser, true)
+            holder.tvNoPrice.visibleOrGone(false)
+            holder.rv.visibleOrGone(true)
+            holder.tvUser.visibleOrGone(true)
         }
 
         /*** 点击事件 */

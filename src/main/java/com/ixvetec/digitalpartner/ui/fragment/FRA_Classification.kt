@@ -114,7 +114,7 @@ class FRA_Classification : MVPFragment<FenleiZhanShiView.view, FenleiPresenter>(
      * Called after a load or pull-to-refresh succeeds. An empty result only shows a toast and
      * keeps the pages already shown.
      */
-    override fun getFenLei(data: MutableList<FenLeiFirstBean>) {
+    override fun getFenLei(data: List<FenLeiFirstBean>) {
         dismissLoadingDialogs()
         smart?.finishRefresh(true)
         if (data.isEmpty()) {

@@ -46,7 +46,7 @@ class FRA_Home : MVPFragment<HomeContract.View, HomePresenter>(), HomeContract.V
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
 
         mainSearch = rootView?.findViewById(R.id.rl_search)!!
-        tvTitle = rootView?.findViewById(R.id.tv_title)
+        tvTitle = rootView?.findViewById(R.id.tv_title)!!
         context?.let {
             val statusHeight = StatusBarUtils.getStatusBarHeight(it)
             // Keeps the search bar below the status bar: top padding is the status bar height plus
@@ -54,10 +54,10 @@ class FRA_Home : MVPFragment<HomeContract.View, HomePresenter>(), HomeContract.V
             mainSearch.setPadding(10, statusHeight + 10, 10, 0)
         }
 
-        mainMessage = rootView?.findViewById(R.id.iv_message)
-        mainTabLayout = rootView?.findViewById(R.id.tl_home_tab)
-        mainViewPager = rootView?.findViewById(R.id.vp_main_pager)
-        emptyView = rootView?.findViewById(R.id.ll_empty)
+        mainMessage = rootView?.findViewById(R.id.iv_message)!!
+        mainTabLayout = rootView?.findViewById(R.id.tl_home_tab)!!
+        mainViewPager = rootView?.findViewById(R.id.vp_main_pager)!!
+        emptyView = rootView?.findViewById(R.id.ll_empty)!!
 
         tvTitle.setOnClickListener(this)
         emptyView.setOnClickListener(this)
@@ -65,8 +65,8 @@ class FRA_Home : MVPFragment<HomeContract.View, HomePresenter>(), HomeContract.V
 
         // Starts with no pages; onHomeTopTabs fills them in once the presenter returns the tabs.
         mAdapter = ADA_HomeViewPage(mContext, childFragmentManager, arrayListOf())
-        mAdapter.setType(1)
-        mAdapter.setTextColor(R.color.color_FFFFFF)
+        mAdapter.type = 1
+        mAdapter.textColor = R.color.color_FFFFFF
         mainViewPager.adapter = mAdapter
         // Linking the tab layout to the pager builds one tab per adapter page, so the tabs follow
         // each setDataSource call.
@@ -106,9 +106,9 @@ class FRA_Home : MVPFragment<HomeContract.View, HomePresenter>(), HomeContract.V
 
     }
 
-    override fun onHomeTopTabs(homeTopTabBean: MutableList<FenLeiFirstBean>) {
+    override fun onHomeTopTabs(homeTopTabBean: List<FenLeiFirstBean>) {
         // Hides the retry view on success; onHomeTopTabsFaild shows it again.
-        visibleOrGone(emptyView, false)
+        emptyView.visibleOrGone(false)
 
         //此处增加精选
         val fragmentItems = getFragmentItems(homeTopTabBean)
@@ -140,7 +140,7 @@ class FRA_Home : MVPFragment<HomeContract.View, HomePresenter>(), HomeContract.V
     }
 
     override fun onHomeTopTabsFaild() {
-        visibleOrGone(emptyView, true)
+        emptyView.visibleOrGone(true)
     }
 
     private fun getFragmentItems(projectTabs: List<FenLeiFirstBean>?): List<HomeFragmentItemBean> {

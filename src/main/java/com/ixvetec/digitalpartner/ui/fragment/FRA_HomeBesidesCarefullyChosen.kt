@@ -351,7 +351,7 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
         presenter.getClassificationListsInfo(classificationInfoBean)
     }
 
-    private fun showClassificationViewHeaderView(goodsClassifyList: MutableList<GoodsClassify>) {
+    private fun showClassificationViewHeaderView(goodsClassifyList: List<GoodsClassify>) {
         // Pages of 8 entries, plus one. For example, 7 entries give 1 page and 16 entries give 3
         // pages.
         val pageSize = (goodsClassifyList.size / 8) + 1
@@ -363,7 +363,7 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
         }
     }
 
-    private fun showBrandViewHeaderView(goodsClassifyList: MutableList<BrandBean>) {
+    private fun showBrandViewHeaderView(goodsClassifyList: List<BrandBean>) {
         val pageSize = (goodsClassifyList.size / 8) + 1
         brandViewHeaderView.findViewById<ViewPager2>(R.id.home_menu_viewpager).adapter = ADA_HomeBrandPager(this, goodsClassifyList, cid)
         brandViewHeaderView.findViewById<ViewPagerIndicator>(R.id.home_menu_indicator).apply {
@@ -385,7 +385,7 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
         val dataBean = HomeBesidesCarefullyChosenParentRecyclerViewBean(0)
         if (data.list != null && data.list.isNotEmpty()) {
             dataBean.classificationDetailData = data
-            dataBean.setIsClickPrice(isClickPrice)
+            dataBean.isClickPrice = isClickPrice
         }
         if (comfirm == 1) {
             comfirm = 0

@@ -235,7 +235,7 @@ class FRA_HomeCarefullyChosen : MVPFragment<HomeCarefullyChosenContract.View,
     private fun onItemClick(view: View, position: Int) {
     }
 
-    override fun getHomeInfoSuccessful(data: HomeInfoBean?) {
+    override fun getHomeInfoSuccessful(data: HomeInfoBean) {
         // Stop the refresh spinner on success and on error, or it keeps spinning.
         refreshLayout?.finishRefresh()
         val homeParentRecycler = ArrayList<HomeParentRecyclerViewBean>()

@@ -15,7 +15,7 @@ import com.ixvetec.digitalpartner.ui.adapter.ADA_HomeClassificationMenu
  * Grid page of category items; dataList and cid are passed straight to the adapter.
  */
 class FRA_HomeClassificationMenu(
-        var dataList: MutableList<GoodsClassify>,
+        var dataList: List<GoodsClassify>,
         var cid: String,
         )
     : Fragment(R.layout.fra_menu_grid) {

@@ -134,10 +134,12 @@ class FRA_My : MVPFragment<MyContract.View, MyPresenter>(), MyContract.View, Vie
                 }
 
                 4 -> {
-                    context?.goToWebTitle(
-                        ConstantApi.h5Url + "contract",
-                        getString(R.string.str_protocol_details)
-                    )
+                    context?.let {
+                        goToWebTitle(
+                            it, ConstantApi.h5Url + "contract",
+                            getString(R.string.str_protocol_details)
+                        )
+                    }
                 }
             }
 
@@ -173,7 +175,7 @@ class FRA_My : MVPFragment<MyContract.View, MyPresenter>(), MyContract.View, Vie
         adapter.setNewData(list)
     }
 
-    override fun getCorner(data: MutableList<CornerBean>) {
+    override fun getCorner(data: List<CornerBean>) {
         // Hide every badge first, so a status missing from the latest response doesn't leave an
         // old count showing. This runs on every onResume.
         tvPaidCount.visibleOrGone(false)
@@ -303,8 +305,8 @@ class FRA_My : MVPFragment<MyContract.View, MyPresenter>(), MyContract.View, Vie
 
     private fun gotoWebActivity(type: String) {
         context?.let {
-            context?.goToWeb(
-                ConstantApi.getOrderData(
+            goToWeb(
+                it, ConstantApi.getOrderData(
                     Constant.SHOPID,
                     Constant.USERID,
                     type
@@ -315,7 +317,7 @@ class FRA_My : MVPFragment<MyContract.View, MyPresenter>(), MyContract.View, Vie
 
     private fun gotoSafe(type: String) {
         context?.let {
-            context?.goToWeb(ConstantApi.h5Url + "back-order?userId=" + Constant.USERID)
+            goToWeb(it, ConstantApi.h5Url + "back-order?userId=" + Constant.USERID)
         }
     }
 

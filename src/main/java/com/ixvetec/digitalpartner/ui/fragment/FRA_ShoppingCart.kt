@@ -72,8 +72,8 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
     override fun createPresenter(): ShoppingCartPresenter {
         return ShoppingCartPresenter()
     }
-    var map: MutableMap<String, Goods> = MapUtil.map_2
-    var shopNameMap: MutableMap<String, Int> = MapUtil.shopMap
+    var map: MutableMap<String, Goods> = MapUtil.getMap_2()
+    var shopNameMap: MutableMap<String, Int> = MapUtil.getShopMap()
     var editMap: MutableMap<String, Goods> = HashMap()
     var allData: MutableList<JsonRootBean> = ArrayList()
     var efficacyList: MutableList<InvalidsBean> = ArrayList()

@@ -93,19 +93,19 @@ class FRA_SupplierClass : BaseFragment() {
                     }
                     adapter.notifyDataSetChanged()
                     if (list.isEmpty()) {
-                        ding?.tvNoData?.let { visibleOrGone(it, true) }
-                        ding?.rvClass?.let { visibleOrGone(it, false) }
+                        ding?.tvNoData?.let { it.visibleOrGone(true) }
+                        ding?.rvClass?.let { it.visibleOrGone(false) }
                     } else {
-                        ding?.rvClass?.let { visibleOrGone(it, true) }
-                        ding?.tvNoData?.let { visibleOrGone(it, false) }
+                        ding?.rvClass?.let { it.visibleOrGone(true) }
+                        ding?.tvNoData?.let { it.visibleOrGone(false) }
                     }
                 }
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // On error the list is shown and the no-data text hidden, whatever the list
                     // holds.
-                    ding?.tvNoData?.let { visibleOrGone(it, false) }
-                    ding?.rvClass?.let { visibleOrGone(it, true) }
+                    ding?.tvNoData?.let { it.visibleOrGone(false) }
+                    ding?.rvClass?.let { it.visibleOrGone(true) }
                 }
             })
     }

@@ -137,11 +137,11 @@ class FRA_SupplierGood : MVPFragment<FenLeiDetailConstract.View, ClassDetailPrse
             }
             data.list?.let { infoBean.addAll(it) }
             if (infoBean.isEmpty()) {
-                ding?.rvSupplier?.let { visibleOrGone(it, false) }
-                ding?.tvNoData?.let { visibleOrGone(it, true) }
+                ding?.rvSupplier?.let { it.visibleOrGone(false) }
+                ding?.tvNoData?.let { it.visibleOrGone(true) }
             } else {
-                ding?.rvSupplier?.let { visibleOrGone(it, true) }
-                ding?.tvNoData?.let { visibleOrGone(it, false) }
+                ding?.rvSupplier?.let { it.visibleOrGone(true) }
+                ding?.tvNoData?.let { it.visibleOrGone(false) }
             }
             adapter.setNewData(infoBean)
         }

@@ -48,7 +48,7 @@ class HomeControlGoodsViewHolder (helper: BaseViewHolder?, item: HomeParentRecyc
                 }
             })
         } else {
-            visibleOrGone(rlControlGood, false)
+            rlControlGood.visibleOrGone(false)
         }
     }
     //---------------------------------------------营销活动 会商---------------------------------------------

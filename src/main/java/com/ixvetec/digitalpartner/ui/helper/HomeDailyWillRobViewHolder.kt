@@ -35,9 +35,9 @@ class HomeDailyWillRobViewHolder (helper: BaseViewHolder?, item: HomeParentRecyc
         // Visibility first follows the show flag. Because data is non-null past this point, the
         // safe call below never short-circuits on data.
         if (data!!.show){
-            visibleOrGone(rl, true)
+            rl.visibleOrGone(true)
         }else if (!data.show){
-            visibleOrGone(rl, false)
+            rl.visibleOrGone(false)
         }
         //判断每日抢数据是否显示
         if (data?.activityProductList != null) {
@@ -58,7 +58,7 @@ class HomeDailyWillRobViewHolder (helper: BaseViewHolder?, item: HomeParentRecyc
                 }
             })
         } else {
-            visibleOrGone(rl, false)
+            rl.visibleOrGone(false)
         }
     }
     //---------------------------------------------每日抢  精选---------------------------------------------

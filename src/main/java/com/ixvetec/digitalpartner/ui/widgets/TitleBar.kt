@@ -90,8 +90,8 @@ class TitleBar : RelativeLayout {
         // Tapping back only finishes when the context is a BaseActivity. Any other context gets no
         // action.
         backImageView!!.setOnClickListener {
-            if (context is BaseActivity<*, *>) {
-                val baseActivity = context as BaseActivity<*, *>
+            if (context is BaseActivity) {
+                val baseActivity = context as BaseActivity
                 baseActivity.finish()
             }
         }

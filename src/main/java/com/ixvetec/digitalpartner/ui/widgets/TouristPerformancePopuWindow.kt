@@ -134,7 +134,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         // later by setOpen_2.
         if (isOpen) {
             binding?.llClassOrBrand?.let {
-                visibleOrGone(it, isOpen)
+                it.visibleOrGone(isOpen)
             }
         }
         brandAdapter = ADA_PopChoiceBrand(R.layout.item_supplier_category_or_brand)
@@ -315,7 +315,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
     fun setOpen_2(open: Boolean): TouristPerformancePopuWindow {
         isOpen = open
         binding?.llClassOrBrand?.let {
-            visibleOrGone(it, isOpen)
+            it.visibleOrGone(isOpen)
         }
         return this
     }

@@ -12,6 +12,6 @@ interface HomeBrandOrClassifiedAdvContract  {
         fun getProjectLists(page : Int,type : Int,cid : String)
     }
     interface View: IView {
-        fun onProjectLists(response: List<ClassifiedOrBrandADVBean>)
+        fun onProjectLists(response: List<ClassifiedOrBrandADVBean>?)
     }
 }

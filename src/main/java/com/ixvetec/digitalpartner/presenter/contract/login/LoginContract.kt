@@ -18,7 +18,7 @@ interface LoginContract {
          */
         fun getValidateCodeSuccess()
         fun getValidateCodeFaild()
-        val phoneNumber: String
-        val password: String
+        fun getPhoneNumber(): String
+        fun getPassword(): String
     }
 }

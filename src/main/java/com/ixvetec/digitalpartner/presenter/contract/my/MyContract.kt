@@ -12,12 +12,12 @@ interface MyContract {
 
     interface View : IView {
         /**
-         * getCoupon accepts null data, while getRebateDetail and getCorner do not; onError carries
+         * getCoupon and getRebateDetail accept null data, while getCorner does not; onError carries
          * no detail.
          */
         fun onError()
-        fun getRebateDetail(data: RebateDetailBean)
+        fun getRebateDetail(data: RebateDetailBean?)
         fun getCoupon(data: HomeDetailCouponBean?)
-        fun getCorner(data: MutableList<CornerBean>)
+        fun getCorner(data: List<CornerBean>)
     }
 }

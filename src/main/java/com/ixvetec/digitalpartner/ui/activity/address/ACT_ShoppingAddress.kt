@@ -229,19 +229,11 @@ class ACT_ShoppingAddress : MVPActivity<PayContractNew.addRess, AddressPresent>(
         // An empty result shows the no-data text and hides the list instead of showing a blank
         // list.
         if (data.isEmpty()) {
-            visibleOrGone(
-                findViewById<AppCompatTextView>(R.id.tv_no_data), boolean = true
-            )
-            visibleOrGone(
-                findViewById<RecyclerView>(R.id.rv_add_address), boolean = false
-            )
+            (findViewById<AppCompatTextView>(R.id.tv_no_data)).visibleOrGone(boolean = true)
+            (findViewById<RecyclerView>(R.id.rv_add_address)).visibleOrGone(boolean = false)
         } else {
-            visibleOrGone(
-                findViewById<AppCompatTextView>(R.id.tv_no_data), boolean = false
-            )
-            visibleOrGone(
-                findViewById<RecyclerView>(R.id.rv_add_address), true
-            )
+            (findViewById<AppCompatTextView>(R.id.tv_no_data)).visibleOrGone(boolean = false)
+            (findViewById<RecyclerView>(R.id.rv_add_address)).visibleOrGone(true)
         }
         // The click listener looks rows up by adapter position in mBean, so mBean must hold the
         // same items in the same order as the adapter.

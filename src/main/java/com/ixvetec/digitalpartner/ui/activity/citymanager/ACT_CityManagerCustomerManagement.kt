@@ -65,7 +65,7 @@ class ACT_CityManagerCustomerManagement : MVPActivity<CityManagerCustomerManagem
         StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.white),0)
         titlebar.centerTx!!.text = "客户管理"
         iv_search.setOnClickListener {
-            this.hideKeyBoard()
+            hideKeyBoard(this)
             // The text is trimmed first, so an empty or blank field posts an empty query.
             EventBus.getDefault().postSticky(CityManagerCustomerManagerSearchEvent(et_edit.text?.trim().toString()))
         }
@@ -74,7 +74,7 @@ class ACT_CityManagerCustomerManagement : MVPActivity<CityManagerCustomerManagem
                 // Only the search action is consumed. Returning false for other actions lets the
                 // default handling run.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    this@ACT_CityManagerCustomerManagement.hideKeyBoard()
+                    this@hideKeyBoard(ACT_CityManagerCustomerManagement)
                     EventBus.getDefault().postSticky(CityManagerCustomerManagerSearchEvent(et_edit.text?.trim().toString()))
                     return true
                 }

@@ -59,7 +59,7 @@ class ACT_CustomerDetailsForNewCustomers : BaseActivity() {
         // the same endpoint and response bean.
         val bean = RequestGetMemberOrderDetailBean(id_2, 1)
 
-        ApiRequest.getCityManagerService().getMemberOrderDetail(setJsonBody(bean))
+        ApiRequest.getCityManagerService().getMemberOrderDetail(bean.setJsonBody())
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<MemberOrderDetailBean?>() {
                 override fun onSuccess(data: MemberOrderDetailBean?) {

@@ -66,7 +66,7 @@ class ACT_CustomerDetailsRepurchase : BaseActivity() {
         // read MemberOrderDetailBean from the same endpoint.
         val bean = RequestGetMemberOrderDetailBean(id_2, 2)
 
-        ApiRequest.getCityManagerService().getMemberOrderDetail(setJsonBody(bean))
+        ApiRequest.getCityManagerService().getMemberOrderDetail(bean.setJsonBody())
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<MemberOrderDetailBean?>() {
                 override fun onSuccess(data: MemberOrderDetailBean?) {

@@ -179,7 +179,7 @@ class ACT_NotPlaceShop :
                     isClick = false
                     cancleChoice(isClick)
                 }
-                this.hideKeyBoard()
+                hideKeyBoard(this)
             }
         }
         dataBinding.smart.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -315,12 +315,12 @@ class ACT_NotPlaceShop :
 
 
         if (list.isEmpty()) {
-            visibleOrGone(dataBinding.rvNoPlaceShop, false)
-            visibleOrGone(dataBinding.tvNoData, true)
+            dataBinding.rvNoPlaceShop.visibleOrGone(false)
+            dataBinding.tvNoData.visibleOrGone(true)
         } else {
             adapter.notifyDataSetChanged()
-            visibleOrGone(dataBinding.rvNoPlaceShop, true)
-            visibleOrGone(dataBinding.tvNoData, false)
+            dataBinding.rvNoPlaceShop.visibleOrGone(true)
+            dataBinding.tvNoData.visibleOrGone(false)
         }
     }
 
@@ -356,12 +356,12 @@ class ACT_NotPlaceShop :
 
         // The header row alone counts as empty, so a size of 1 shows the no-data view.
         if (list.size<=1) {
-            visibleOrGone(dataBinding.rvNoPlaceShop, false)
-            visibleOrGone(dataBinding.tvNoData, true)
+            dataBinding.rvNoPlaceShop.visibleOrGone(false)
+            dataBinding.tvNoData.visibleOrGone(true)
         } else {
             adapter.notifyDataSetChanged()
-            visibleOrGone(dataBinding.rvNoPlaceShop, true)
-            visibleOrGone(dataBinding.tvNoData, false)
+            dataBinding.rvNoPlaceShop.visibleOrGone(true)
+            dataBinding.tvNoData.visibleOrGone(false)
         }
     }
 

@@ -103,15 +103,9 @@ class Act_TouristPerformanecSearch : BaseActivity() {
                 override fun afterTextChanged(p0: Editable?) {
                     if (p0 != null) {
                         if (p0.isEmpty()) {
-                            visibleOrGone(
-                                dataBinding.layoutEdit.findViewById<AppCompatImageView>(R.id.iv_edit_close),
-                                false
-                            )
+                            (dataBinding.layoutEdit.findViewById<AppCompatImageView>(R.id.iv_edit_close)).visibleOrGone(false)
                         } else {
-                            visibleOrGone(
-                                dataBinding.layoutEdit.findViewById<AppCompatImageView>(R.id.iv_edit_close),
-                                true
-                            )
+                            (dataBinding.layoutEdit.findViewById<AppCompatImageView>(R.id.iv_edit_close)).visibleOrGone(true)
                         }
                     }
                 }
@@ -148,11 +142,11 @@ class Act_TouristPerformanecSearch : BaseActivity() {
                     // When the list is empty, the adapter is not given new data and the
                     // RecyclerView is hidden instead.
                     if (list.isEmpty()) {
-                        visibleOrGone(dataBinding.rvSearch, false)
-                        visibleOrGone(dataBinding.tvNoData, true)
+                        dataBinding.rvSearch.visibleOrGone(false)
+                        dataBinding.tvNoData.visibleOrGone(true)
                     } else {
-                        visibleOrGone(dataBinding.rvSearch, true)
-                        visibleOrGone(dataBinding.tvNoData, false)
+                        dataBinding.rvSearch.visibleOrGone(true)
+                        dataBinding.tvNoData.visibleOrGone(false)
                         // The adapter receives the same list that item clicks index into.
                         adapter.setNewData(list)
 

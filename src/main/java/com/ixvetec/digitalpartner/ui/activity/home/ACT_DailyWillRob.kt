@@ -265,11 +265,11 @@ class ACT_DailyWillRob : MVPActivity<DailyWillRobContract.View, DailyWillRobPres
             // The running check is true once currentTime has passed startTime.
             if (currentTime > endTime) {//已经结束
                 // The header is hidden, but its labels are still set to the ended state.
-                visibleOrGone(clEndCountDown!!, false)
+                clEndCountDown!!.visibleOrGone(false)
                 setEndCountDown()
             } else if (startTime + 1L <= currentTime && endTime > currentTime) {//进行中
                 endCountdownTV!!.text = "结束倒计时"
-                visibleOrGone(clEndCountDown!!, true)
+                clEndCountDown!!.visibleOrGone(true)
                 setStartCountDown()
                 // The countdown runs for the time left until endTime and ticks every 1000 ms. For
                 // example, 3,725,000 ms left is 1 h 2 min 5 s.
@@ -287,7 +287,7 @@ class ACT_DailyWillRob : MVPActivity<DailyWillRobContract.View, DailyWillRobPres
                 mTimer!!.start()
             } else if (currentTime < startTime) {//开始倒计时
                 endCountdownTV!!.text = "开始倒计时"
-                visibleOrGone(clEndCountDown!!, true)
+                clEndCountDown!!.visibleOrGone(true)
                 setStartCountDown()
                 mTimer = CountDownUtils.getTimer(startTime - currentTime, 1000L, object : CountDownUtils.OnCountDownCallBack {
                     override fun onProcess(day: Int, hour: String, minute: String, second: String) {
@@ -300,7 +300,7 @@ class ACT_DailyWillRob : MVPActivity<DailyWillRobContract.View, DailyWillRobPres
                     // and is hidden. No end countdown is started from here.
                     override fun onFinish() {
                         setEndCountDown()
-                        visibleOrGone(clEndCountDown!!, false)
+                        clEndCountDown!!.visibleOrGone(false)
                     }
                 })
                 mTimer!!.start()

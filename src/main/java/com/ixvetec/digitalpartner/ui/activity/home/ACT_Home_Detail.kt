@@ -208,10 +208,10 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             // step.
             if (isShow) {
                 isShow = false
-                visibleOrGone(findViewById<LinearLayout>(R.id.ll_click), false)
+                (findViewById<LinearLayout>(R.id.ll_click)).visibleOrGone(false)
             } else {
                 isShow = true
-                visibleOrGone(findViewById<LinearLayout>(R.id.ll_click), true)
+                (findViewById<LinearLayout>(R.id.ll_click)).visibleOrGone(true)
             }
         }
         // 复制
@@ -336,9 +336,9 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             Handler().postDelayed({
                 finish()
             }, 1000)
-            visibleOrGone(findViewById<AppCompatTextView>(R.id.tv_no_data), true)
-            visibleOrGone(findViewById<RecyclerView>(R.id.rv_home_detail), false)
-            visibleOrGone(findViewById<LinearLayout>(R.id.ll_bottom), false)
+            (findViewById<AppCompatTextView>(R.id.tv_no_data)).visibleOrGone(true)
+            (findViewById<RecyclerView>(R.id.rv_home_detail)).visibleOrGone(false)
+            (findViewById<LinearLayout>(R.id.ll_bottom)).visibleOrGone(false)
             return
         }
         // showControlFlag and goodsMessage are kept for the add-cart click handler, which runs
@@ -425,11 +425,11 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             }
         }
         if (isShow) {
-            visibleOrGone(headDiscountbing.llPromotion, true)
+            headDiscountbing.llPromotion.visibleOrGone(true)
             for (promotion in goodsPromotionList) {
                 if (promotion.activityType == 1) {
                     if (promotion.show) {
-                        visibleOrGone(headDiscountbing.llRebate, true)
+                        headDiscountbing.llRebate.visibleOrGone(true)
                         val sb = StringBuilder()
                         // The info strings are joined with no separator, so ["a", "b"] gives "ab".
                         // An empty list leaves the text unchanged.
@@ -439,7 +439,7 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
                         }
                     }
                 } else if (promotion.show && promotion.activityType == 2) {
-                    visibleOrGone(headDiscountbing.llDiscount, true)
+                    headDiscountbing.llDiscount.visibleOrGone(true)
                     val sb = StringBuilder()
                     for (s in promotion.activityInfoList) {
                         sb.append(s)
@@ -447,8 +447,8 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
                     }
                 } else if (promotion.activityType == 3) {
                     if (promotion.show) {
-                        visibleOrGone(headDiscountbing.llSend, true)
-                        visibleOrGone(headDiscountbing.llAllSend, true)
+                        headDiscountbing.llSend.visibleOrGone(true)
+                        headDiscountbing.llAllSend.visibleOrGone(true)
                         val sb = StringBuilder()
                         for (s in promotion.activityInfoList) {
                             sb.append(s)
@@ -517,10 +517,10 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
     private fun setCoupon(goodsCoupon: ArrayList<GoodsTicket>, show: Boolean) {
         if (show) {
             if (goodsCoupon.isEmpty()) {
-                visibleOrGone(headDetailbing.llCount, false)
+                headDetailbing.llCount.visibleOrGone(false)
                 return
             }
-            visibleOrGone(headDetailbing.llCount, true)
+            headDetailbing.llCount.visibleOrGone(true)
             goodList.clear()
             goodList.addAll(goodsCoupon)
             if (goodsCoupon.isEmpty()) return
@@ -560,15 +560,15 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             headDetailbing.tvActivityPrice.paint.isAntiAlias = true //设置抗锯齿
 
         } else {
-            visibleOrGone(headDetailbing.llMoney, true)
+            headDetailbing.llMoney.visibleOrGone(true)
             // Prices are masked when show is false.
             headDetailbing.tvMoney.text = "****"
             if (goodsMessage.isProprietary) {
                 findViewById<AppCompatTextView>(R.id.tv_add_cart).text =
                     getString(R.string.str_sign_up_immediately)
-                visibleOrGone(headDetailbing.rlConstract, false)
+                headDetailbing.rlConstract.visibleOrGone(false)
             } else {
-                visibleOrGone(headDetailbing.rlConstract, true)
+                headDetailbing.rlConstract.visibleOrGone(true)
                 if (applyProcessing) {
                     findViewById<AppCompatTextView>(R.id.tv_add_cart).text =
                         getString(R.string.str_have_apply)
@@ -586,26 +586,26 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
                         getString(R.string.str_contact_business_manger)
                 }
             }
-            visibleOrGone(headDetailbing.llCount, false)
-            visibleOrGone(headDiscountbing.llDiscountAll, false)
+            headDetailbing.llCount.visibleOrGone(false)
+            headDiscountbing.llDiscountAll.visibleOrGone(false)
         }
     }
 
     private fun setCartStatus() {
         // This swaps the price for a "no price set" notice and a contact-manager button.
-        visibleOrGone(headDetailbing.rlConstract, true)
-        visibleOrGone(headDetailbing.llMoney, false)
+        headDetailbing.rlConstract.visibleOrGone(true)
+        headDetailbing.llMoney.visibleOrGone(false)
         headDetailbing.tvTip.text = getString(R.string.str_detail_not_setting_price)
-        visibleOrGone(headDetailbing.tvNotSetPrice, true)
+        headDetailbing.tvNotSetPrice.visibleOrGone(true)
         findViewById<AppCompatTextView>(R.id.tv_add_cart).text = getString(R.string.str_contact_business_manger)
     }
 
     private fun setPrice(goodsActivity: GoodsActivity, goodsMessage: GoodsMessage) {
         // While an activity is shown, its own price line replaces the plain money row.
         if (goodsActivity.show) {
-            visibleOrGone(headDetailbing.llMoney, false)
+            headDetailbing.llMoney.visibleOrGone(false)
         } else if (!goodsActivity.show) {
-            visibleOrGone(headDetailbing.llMoney, true)
+            headDetailbing.llMoney.visibleOrGone(true)
             // The plain price needs both bounds. Different bounds show "low-high", equal ones a
             // single value, and a missing bound falls back to templatePrice.
             if (goodsMessage.highPrice != null && goodsMessage.lowPrice != null) {
@@ -637,14 +637,14 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             1 -> {
                 headDetailbing.rlActivityBg.background =
                     ContextCompat.getDrawable(this, R.mipmap.icon_preferential)
-                visibleOrGone(headDetailbing.rlActivityBg, true)
+                headDetailbing.rlActivityBg.visibleOrGone(true)
 
             }
             2 -> {
-                visibleOrGone(headDetailbing.clEndCountdown, true)
+                headDetailbing.clEndCountdown.visibleOrGone(true)
                 headDetailbing.rlActivityBg.background =
                     ContextCompat.getDrawable(this, R.mipmap.icon_home_detail_buy_bg)
-                visibleOrGone(headDetailbing.rlActivityBg, true)
+                headDetailbing.rlActivityBg.visibleOrGone(true)
                 // endTime is compared with System.currentTimeMillis, so it is read as epoch
                 // milliseconds. With endTime 90 000 ms ahead of now, the timer ticks about 90
                 // times at 1000 ms before onFinish hides the activity background.
@@ -666,7 +666,7 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
                         }
 
                         override fun onFinish() {
-                            visibleOrGone(headDetailbing.rlActivityBg, false)
+                            headDetailbing.rlActivityBg.visibleOrGone(false)
                         }
                     }
                 )
@@ -675,10 +675,10 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             3 -> {
                 headDetailbing.rlActivityBg.background =
                     ContextCompat.getDrawable(this, R.mipmap.icon_specail_price)
-                visibleOrGone(headDetailbing.rlActivityBg, true)
+                headDetailbing.rlActivityBg.visibleOrGone(true)
             }
             else -> {
-                visibleOrGone(headDetailbing.llMoney, true)
+                headDetailbing.llMoney.visibleOrGone(true)
                 headDetailbing.tvMoney.text = MoneyHelperUtil.decimal(goodsActivity.activityPrice)
             }
         }
@@ -749,8 +749,8 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
     }
 
     private fun setError() {
-        visibleOrGone(headDetailbing.viewPager, false)
-        visibleOrGone(headDetailbing.ivNoData, true)
+        headDetailbing.viewPager.visibleOrGone(false)
+        headDetailbing.ivNoData.visibleOrGone(true)
         loadImg(headDetailbing.ivNoData)
     }
 

@@ -128,8 +128,8 @@ class ACT_UserSigningStatus :
     private fun setView() {
         // The data-review panel is the default before the status switch below picks the final
         // panel.
-        visibleOrGone(findViewById<RelativeLayout>(R.id.rl_data_review), true)
-        visibleOrGone(findViewById<RelativeLayout>(R.id.rl_registration_results), false)
+        (findViewById<RelativeLayout>(R.id.rl_data_review)).visibleOrGone(true)
+        (findViewById<RelativeLayout>(R.id.rl_registration_results)).visibleOrGone(false)
         when (userSigningStatus) {
             //当签约状态为7时，跳转首页
             7 -> {
@@ -141,14 +141,14 @@ class ACT_UserSigningStatus :
             //当签约状态为注册结果
             3 -> {
                 findViewById<TitleBar>(R.id.titlebar).centerTx!!.text = "注册结果"
-                visibleOrGone(findViewById<RelativeLayout>(R.id.rl_data_review), false)
-                visibleOrGone(findViewById<RelativeLayout>(R.id.rl_registration_results), true)
+                (findViewById<RelativeLayout>(R.id.rl_data_review)).visibleOrGone(false)
+                (findViewById<RelativeLayout>(R.id.rl_registration_results)).visibleOrGone(true)
             }
             //其余状态为资料审核
             else -> {
                 findViewById<TitleBar>(R.id.titlebar).centerTx!!.text = "资料审核"
-                visibleOrGone(findViewById<RelativeLayout>(R.id.rl_data_review), true)
-                visibleOrGone(findViewById<RelativeLayout>(R.id.rl_registration_results), false)
+                (findViewById<RelativeLayout>(R.id.rl_data_review)).visibleOrGone(true)
+                (findViewById<RelativeLayout>(R.id.rl_registration_results)).visibleOrGone(false)
             }
         }
     }

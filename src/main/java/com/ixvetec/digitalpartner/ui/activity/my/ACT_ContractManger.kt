@@ -123,9 +123,9 @@ class ACT_ContractManger :
                 tv_sign_success.setTextColor(ContextCompat.getColor(this, R.color.black))
                 tv_sign_successing.setTextColor(ContextCompat.getColor(this, R.color.color_606666))
                 tv_sign_fail.setTextColor(ContextCompat.getColor(this, R.color.color_606666))
-                visibleOrGone(view_success, true)
-                visibleOrGone(view_successing, false)
-                visibleOrGone(view_fail, false)
+                view_success.visibleOrGone(true)
+                view_successing.visibleOrGone(false)
+                view_fail.visibleOrGone(false)
             }
             2 -> {
                 tv_sign_success.setTextColor(ContextCompat.getColor(this, R.color.color_606666))
@@ -133,9 +133,9 @@ class ACT_ContractManger :
                 tv_sign_fail.setTextColor(
                     ContextCompat.getColor(this, R.color.color_606666)
                 )
-                visibleOrGone(view_success, false)
-                visibleOrGone(view_successing, true)
-                visibleOrGone(view_fail, false)
+                view_success.visibleOrGone(false)
+                view_successing.visibleOrGone(true)
+                view_fail.visibleOrGone(false)
             }
             3 -> {
                 tv_sign_success.setTextColor(ContextCompat.getColor(this, R.color.color_606666))
@@ -146,20 +146,10 @@ class ACT_ContractManger :
                     )
                 )
                 tv_sign_fail.setTextColor(ContextCompat.getColor(this, R.color.black))
-                visibleOrGone(view_success, false)
+                view_success.visibleOrGone(false)
 
-                visibleOrGone(
-                    view_successing,
-
-                    false
-
-                )
-                visibleOrGone(
-                    view_fail,
-
-                    true
-
-                )
+                view_successing.visibleOrGone(false)
+                view_fail.visibleOrGone(true)
             }
         }
         // The type is stored here so that later refresh, load-more and search calls use the
@@ -190,11 +180,11 @@ class ACT_ContractManger :
                 adapter.setNewData(list)
             // An empty result hides the list and shows tv_no_data instead.
             if (list.isEmpty()){
-                visibleOrGone(rv_contract_manger, false)
-                visibleOrGone(tv_no_data, true)
+                rv_contract_manger.visibleOrGone(false)
+                tv_no_data.visibleOrGone(true)
             }else{
-                visibleOrGone(rv_contract_manger, true)
-                visibleOrGone(tv_no_data, false)
+                rv_contract_manger.visibleOrGone(true)
+                tv_no_data.visibleOrGone(false)
             }
         }
     }

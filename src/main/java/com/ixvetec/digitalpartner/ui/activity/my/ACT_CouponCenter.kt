@@ -79,8 +79,8 @@ class ACT_CouponCenter :
                                         false, 2,
                                         list[position].joinType + 1, "", "", "",
                                         "", "", Constant.SERVICEID, "",
-                                        list[position].goodsIdList, mutableListOf(),
-                                        mutableListOf(), mutableListOf()
+                                        list[position].goodsIdList, arrayListOf(),
+                                        arrayListOf(), arrayListOf()
                                     )?.navigation()
                                 }
                                 2 -> {
@@ -88,16 +88,16 @@ class ACT_CouponCenter :
                                         false, 2,
                                         list[position].joinType + 1, "", "", "",
                                         "", "", Constant.SERVICEID, "",
-                                        list[position].goodsIdList, mutableListOf(),
-                                        mutableListOf(), mutableListOf()
+                                        list[position].goodsIdList, arrayListOf(),
+                                        arrayListOf(), arrayListOf()
                                     )?.navigation()
                                 }
                                 else -> {
                                     ArouteHelper.goFenLeiDetail(
                                         false, 2,
                                         list[position].joinType + 1, "", "", "",
-                                        "", "", Constant.SERVICEID, "", mutableListOf(),
-                                        mutableListOf(), mutableListOf(), mutableListOf()
+                                        "", "", Constant.SERVICEID, "", arrayListOf(),
+                                        arrayListOf(), arrayListOf(), arrayListOf()
                                     )?.navigation()
                                 }
                             }

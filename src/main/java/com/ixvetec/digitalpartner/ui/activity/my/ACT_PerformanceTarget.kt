@@ -52,10 +52,10 @@ class ACT_PerformanceTarget : MVPActivity<RebatePerformanceTargetIView, RebatePe
         tv_choice.setOnClickListener {
             if (isClick) {
                 isClick = false
-                visibleOrGone(cl_visiable, false)
+                cl_visiable.visibleOrGone(false)
             } else {
                 isClick = true
-                visibleOrGone(cl_visiable, true)
+                cl_visiable.visibleOrGone(true)
             }
         }
         tv_all.setOnClickListener {
@@ -200,7 +200,7 @@ class ACT_PerformanceTarget : MVPActivity<RebatePerformanceTargetIView, RebatePe
     }
 
     private fun hiden() {
-        visibleOrGone(cl_visiable, false)
+        cl_visiable.visibleOrGone(false)
     }
 
     // Button index and request type differ: 0 selects "all" and sends a null type, 1 sends 1
@@ -257,11 +257,11 @@ class ACT_PerformanceTarget : MVPActivity<RebatePerformanceTargetIView, RebatePe
             // loaded so far.
             adapter.setNewData(list)
             if (list.isEmpty()) {
-                visibleOrGone(rv_rebate_performance_target, false)
-                visibleOrGone(tv_no_data, true)
+                rv_rebate_performance_target.visibleOrGone(false)
+                tv_no_data.visibleOrGone(true)
             } else {
-                visibleOrGone(rv_rebate_performance_target, true)
-                visibleOrGone(tv_no_data, false)
+                rv_rebate_performance_target.visibleOrGone(true)
+                tv_no_data.visibleOrGone(false)
             }
         }
     }
@@ -270,8 +270,8 @@ class ACT_PerformanceTarget : MVPActivity<RebatePerformanceTargetIView, RebatePe
     // indicator matching isRefresh is finished.
     override fun onError(msg: String) {
         dismissLoadingDialogs()
-        visibleOrGone(rv_rebate_performance_target, false)
-        visibleOrGone(tv_no_data, true)
+        rv_rebate_performance_target.visibleOrGone(false)
+        tv_no_data.visibleOrGone(true)
         if (isRefresh) {
             smart.finishRefresh(false)
         } else {

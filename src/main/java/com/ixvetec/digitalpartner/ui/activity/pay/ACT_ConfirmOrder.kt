@@ -79,7 +79,7 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
     var count: Int = 0
 
     private var freight: Double = 0.0
-    private var freightList: MutableList<FreightListBean> = mutableListOf()
+    private var freightList: List<FreightListBean> = mutableListOf()
 
     private var city:String = ""
     private var provice:String = ""
@@ -340,7 +340,7 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
      * An empty list puts the screen into the no-address state and disables commit. Otherwise the
      * first address is shown and used for freight.
      */
-    override fun getAddress(data: MutableList<AddressBean>) {
+    override fun getAddress(data: List<AddressBean>) {
         if (data.isEmpty()) {
             hasAddress = false
             rl_address_info.visibleOrGone(false)
@@ -380,7 +380,7 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
     }
 
     private fun setData(beans: AddressBean) {
-        if (beans.isDefault() == 1) {
+        if (beans.isDefault == 1) {
             iv_default.visibleOrGone(true)
         } else {
             iv_default.visibleOrGone(false)
@@ -412,7 +412,7 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
      * delivery range and returns before the deduction request. Otherwise freights are summed, e.g.
      * 6 + 0 + 12 = 18.
      */
-    override fun getFreight(data: MutableList<FreightListBean>?) {
+    override fun getFreight(data: List<FreightListBean>?) {
         var freightSum: Double = 0.0
         data?.let {
             // An empty list keeps the previous freightList.

@@ -42,7 +42,7 @@ class OnConfirmClick(val activity: ACT_OffLine_Info) : Function1<View, Unit> {
             // Sends the joined URLs with activity.code. OfflineSuccessObserver ends the loading
             // state.
             ApiRequest.payService
-                .offline(par.setGsonBody())
+                .offline(setGsonBody(par))
                 .compose(RxUtils.observableTransformer())
                 .subscribe(OfflineSuccessObserver(this))
         } else {

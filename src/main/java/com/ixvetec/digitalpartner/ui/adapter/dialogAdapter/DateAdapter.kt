@@ -15,13 +15,7 @@ class DateAdapter(layoutRes: Int) :
      * -1 matches no layout position, so no date is drawn as selected until setPosition is called.
      */
     private var position: Int = -1
-    private var isFirst: Boolean = false
-
-    fun setFirst(isFisrts: Boolean) {
-        isFirst = isFisrts
-    }
-
-    fun getFirst(): Boolean = isFirst
+    var first: Boolean = false
 
     fun setPosition(positions: Int) {
         position = positions
@@ -34,7 +28,7 @@ class DateAdapter(layoutRes: Int) :
             val viewById = helper.getView<View>(R.id.tv_activity)
             // Reset first so a reused row never shows an earlier item's badge; the final
             // visibility comes from item.active at the end.
-            visibleOrGone(viewById, false) // 默认不显示活动logo
+            viewById.visibleOrGone(false) // 默认不显示活动logo
             helper.setText(R.id.tv_text, item.produceDate)
             //根据是否禁用变色
             if (!item.disable) {//可点击
@@ -65,7 +59,7 @@ class DateAdapter(layoutRes: Int) :
             }
             //判断活动显示
             val realViewById = helper.getView<View>(R.id.tv_activity)
-            visibleOrGone(realViewById, item.active)
+            realViewById.visibleOrGone(item.active)
         }
     }
 }

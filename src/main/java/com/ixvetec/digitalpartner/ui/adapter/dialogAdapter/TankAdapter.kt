@@ -14,13 +14,7 @@ class TankAdapter(layoutRes: Int) :
      * -1 matches no layout position, so no unit is drawn as selected until setPosition is called.
      */
     private var position: Int = -1
-    private var isFirst: Boolean = false
-
-    fun setFirst(isFisrts: Boolean) {
-        isFirst = isFisrts
-    }
-
-    fun getFirst(): Boolean = isFirst
+    var first: Boolean = false
 
     fun setPosition(positions: Int) {
         position = positions

@@ -13,7 +13,7 @@ class ADA_FenLeiClass(layoutResId: Int) :
         helper?.let {
             item?.let {
                 helper.setText(R.id.tv_title, item.name)
-                item.logoUrl.load(helper.getView(R.id.iv_img))
+                load(item.logoUrl, helper.getView(R.id.iv_img))
             }
             // This is registered outside the item check, so the row stays clickable even for a
             // null item.

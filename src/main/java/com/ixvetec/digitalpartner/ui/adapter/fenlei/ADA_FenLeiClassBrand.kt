@@ -14,7 +14,7 @@ class ADA_FenLeiClassBrand(layoutResId: Int) :
             item?.let {
                 helper.setText(R.id.tv_title, item.name)
                 // 8 is the corner radius passed to loadRadius.
-                item.logoUrl.loadRadius(helper.getView(R.id.iv_img), 8)
+                loadRadius(item.logoUrl, helper.getView(R.id.iv_img), 8)
             }
         // This is registered outside the item check, so a null item still leaves the row
         // clickable.

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
@@ -47,11 +48,11 @@ class ADA_NewStoreGiftBag(layoutResId: Int) : BaseQuickAdapter<ActivityProductBe
             // A templatePrice of exactly 0.0 hides the price block and shows the unset-price view
             // instead.
             if (item.templatePrice == 0.0) {
-                visibleOrGone(helper.getView(R.id.rl_price_info), false)
-                visibleOrGone(helper.getView(R.id.tv_unset_price), true)
+                helper.getView<View>(R.id.rl_price_info).visibleOrGone(false)
+                helper.getView<View>(R.id.tv_unset_price).visibleOrGone(true)
             } else {
-                visibleOrGone(helper.getView(R.id.rl_price_info), true)
-                visibleOrGone(helper.getView(R.id.tv_unset_price), false)
+                helper.getView<View>(R.id.rl_price_info).visibleOrGone(true)
+                helper.getView<View>(R.id.tv_unset_price).visibleOrGone(false)
             }
 
         }

@@ -15,7 +15,7 @@ class OrderShoppingAdapter(data: Int) : BaseQuickAdapter<Good, BaseViewHolder>(d
         if (helper != null && item != null) {
             // The gift badge is visible only when the good is free. The null-safe call skips
             // layouts without tv_send_gift.
-            helper.getView<AppCompatTextView>(R.id.tv_send_gift)?.let { visibleOrGone(it, item.free) }
+            helper.getView<AppCompatTextView>(R.id.tv_send_gift)?.let { it.visibleOrGone(item.free) }
             val image = item.thumbnail
             // The cast requires iv_img to be an ImageView, or it throws ClassCastException.
             load(image, helper.getView<View>(R.id.iv_img) as ImageView)

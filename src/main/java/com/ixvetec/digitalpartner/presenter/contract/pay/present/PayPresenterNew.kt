@@ -70,7 +70,7 @@ class PayPresenterNew : BasePresenter<PayContractNew.View>(), PayContractNew.Pre
         val bean = FreightParmasBean(addressId, providerFreightList)
 
         view?.showLoadingDialog()
-        ApiRequest.payService.getFreight(bean.setGsonBody())
+        ApiRequest.payService.getFreight(setGsonBody(bean))
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<List<FreightListBean>?>() {
                     override fun onSuccess(data: List<FreightListBean>?) {
@@ -89,9 +89,9 @@ class PayPresenterNew : BasePresenter<PayContractNew.View>(), PayContractNew.Pre
 
     }
 
-    fun getCoupon(strList: List<String>) {
+    fun getCoupon(strList: MutableList<String>) {
         // Coupons are looked up for the current user and shop, restricted to the ids in strList.
-        ApiRequest.payService.getCoupon(CommonBean(Constant.USERID, Constant.SHOPID, strList).setGsonBody())
+        ApiRequest.payService.getCoupon(setGsonBody(CommonBean(Constant.USERID, Constant.SHOPID, strList)))
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<CouponBean?>() {
                     override fun onSuccess(data: CouponBean?) {

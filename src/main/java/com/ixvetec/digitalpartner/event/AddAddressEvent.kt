@@ -1,0 +1,3 @@
+package com.ixvetec.digitalpartner.event
+
+class AddAddressEvent

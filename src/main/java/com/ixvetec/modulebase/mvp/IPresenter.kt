@@ -1,0 +1,5 @@
+package com.ixvetec.modulebase.mvp
+
+interface IPresenter<V : IView> {
+    fun attachView(view: V)
+}

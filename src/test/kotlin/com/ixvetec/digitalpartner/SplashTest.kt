@@ -1,0 +1,174 @@
+package com.ixvetec.digitalpartner
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import com.ixvetec.digitalpartner.api.ApiRequest
+import com.ixvetec.digitalpartner.config.ArouteHelper
+import com.ixvetec.digitalpartner.config.ConstantApi
+import com.ixvetec.digitalpartner.dialog.AppVersionUpdateDialog
+import com.ixvetec.digitalpartner.dialog.PrivacyAgreementDialog
+import com.ixvetec.digitalpartner.ui.activity.ACT_Splash
+import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
+import com.ixvetec.digitalpartner.ui.webview.WebViewActivity
+import com.ixvetec.stubserver.StubServer
+import com.tencent.mmkv.MMKV
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SplashTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            server.stop()
+        }
+    }
+
+    private val app = server.state().apps["3"]!!
+
+    @Before
+    fun setUp() {
+        app.latestVersion = "3.2.0"
+        app.minVersion = "3.0.0"
+        addRoute(ArouteHelper.USER_LOGIN, ACT_Login::class.java)
+    }
+
+    private fun launch(): ACT_Splash = Robolectric.buildActivity(ACT_Splash::class.java).setup().get()
+
+    private inline fun <reified T> shownDialog(): T {
+        waitFor { ShadowDialog.getLatestDialog() is T && ShadowDialog.getLatestDialog().isShowing }
+        return ShadowDialog.getLatestDialog() as T
+    }
+
+    @Test
+    fun firstStartAgreeGoesToLogin() {
+        val splash = launch()
+        val privacy = shownDialog<PrivacyAgreementDialog>()
+        privacy.findViewById<View>(R.id.btn_agree).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { started.peekNextStartedActivity() != null }
+        assertEquals(ACT_Login::class.java.name, started.nextStartedActivity.component!!.className)
+        assertTrue(MMKV.defaultMMKV().decodeBool("user_is_first_open_app", false))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun refuseEndsTheApp() {
+        val splash = launch()
+        val privacy = shownDialog<PrivacyAgreementDialog>()
+        val exit = ExitTrap()
+        try {
+            privacy.findViewById<View>(R.id.btn_refuse).performClick()
+        } catch (e: SecurityException) {
+        } finally {
+            exit.release()
+        }
+        assertEquals(0, exit.status)
+        assertTrue(splash.isFinishing)
+        assertFalse(MMKV.defaultMMKV().decodeBool("user_is_first_open_app", true))
+    }
+
+    @Test
+    fun optionalUpdateCanBeSkipped() {
+        app.latestVersion = "3.3.0"
+        launch()
+        val update = shownDialog<AppVersionUpdateDialog>()
+        val cancel = update.findViewById<TextView>(R.id.tv_disagree)
+        assertEquals(View.VISIBLE, cancel.visibility)
+        assertEquals("是否更新当前版本", update.findViewById<TextView>(R.id.tv_content).text.toString())
+        cancel.performClick()
+        shownDialog<PrivacyAgreementDialog>()
+    }
+
+    @Test
+    fun forcedUpdateHasNoCancel() {
+        app.latestVersion = "3.3.0"
+        app.minVersion = "3.3.0"
+        launch()
+        val update = shownDialog<AppVersionUpdateDialog>()
+        assertEquals(View.GONE, update.findViewById<View>(R.id.tv_disagree).visibility)
+        assertEquals("当前版本需要更新，请更新版本", update.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun agreementLinksOpenThePages() {
+        launch()
+        val privacy = shownDialog<PrivacyAgreementDialog>()
+        val text = privacy.findViewById<TextView>(R.id.tv_privacy_agreement_dialog_tips_two)
+        val links = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        assertEquals(2, links.size)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        links[0].onClick(text)
+        val protocol = started.nextStartedActivity
+        // A second tap at once is taken for a double click and opens nothing.
+        links[1].onClick(text)
+        assertNull(started.nextStartedActivity)
+        Thread.sleep(2100)
+        links[1].onClick(text)
+        val policy = started.nextStartedActivity
+        assertEquals(ConstantApi.protocolUrl(), protocol.getStringExtra("url"))
+        assertEquals(ConstantApi.policyUrl(), policy.getStringExtra("url"))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, policy).setup().get()
+        val web = page.findViewById<android.webkit.WebView>(R.id.web_view)
+        assertEquals(ConstantApi.policyUrl(), shadowOf(web).lastLoadedUrl)
+        assertEquals(policy.getStringExtra("title"), page.findViewById<TextView>(R.id.custom_title_centerTx).text.toString())
+        val html = java.net.URL(ConstantApi.policyUrl()).readText()
+        assertTrue(html.contains(server.state().pages["policy"]!!.title))
+    }
+
+    @Test
+    fun unreachableServerClosesTheSplash() {
+        val closed = StubServer.start(0)
+        closed.stop()
+        ApiRequest.init(closed.baseUrl())
+        val splash = launch()
+        waitFor { splash.isFinishing }
+        assertEquals("请检查网络状态", ShadowToast.getTextOfLatestToast())
+    }
+}
+
+/** Turns System.exit into a SecurityException and remembers its status. */
+class ExitTrap : SecurityManager() {
+    var status: Int? = null
+    private val before = System.getSecurityManager()
+
+    init {
+        System.setSecurityManager(this)
+    }
+
+    override fun checkExit(status: Int) {
+        this.status = status
+        throw SecurityException("exit")
+    }
+
+    override fun checkPermission(perm: java.security.Permission?) {
+    }
+
+    fun release() {
+        System.setSecurityManager(before)
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the unserved library RWidgetHelper: only the members this app calls.
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class RImageView extends ImageView {
+  public RImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}

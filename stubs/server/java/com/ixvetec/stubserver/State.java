@@ -1,0 +1,60 @@
+// Stand-in backend for the app (not part of the app): its in-memory data, loaded from seed.json.
+package com.ixvetec.stubserver;
+
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+public final class State {
+    /** Apps by appId. */
+    public Map<String, App> apps;
+    /** Web view pages by name ("protocol", "policy", "about"). */
+    public Map<String, Page> pages;
+    public List<User> users;
+    public List<Shop> shops;
+
+    public static final class App {
+        public String latestVersion;
+        /** Lowest version still allowed; older ones must update. */
+        public String minVersion;
+        public String updateInfo;
+
+        /** Path of the latest package relative to the base URL, e.g. "download/app-3.2.0.apk". */
+        public String downloadPath() {
+            return "download/app-" + latestVersion + ".apk";
+        }
+    }
+
+    public static final class Page {
+        public String title;
+        public String body;
+    }
+
+    public static final class User {
+        public String id;
+        /** 1 = city manager, 2 = store owner. */
+        public int type;
+        public String name;
+        public String mobile;
+        public String password;
+    }
+
+    public static final class Shop {
+        public String id;
+        public String ownerId;
+        public String name;
+        public String address;
+    }
+
+    static State load() {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, State.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read /stubserver/seed.json", e);
+        }
+    }
+}

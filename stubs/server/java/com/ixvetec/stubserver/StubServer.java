@@ -1,0 +1,210 @@
+// Stand-in backend for the app (not part of the app): an HTTP server on 127.0.0.1 whose answers are
+// computed from the in-memory State (seeded from /stubserver/seed.json) and the request.
+package com.ixvetec.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public final class StubServer {
+    private final HttpServer http;
+    private final State state = State.load();
+    private final Gson gson = new Gson();
+    /** Routes by "METHOD path"; a path ending in "*" takes any last segment (Call.tail). */
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private StubServer(int port) throws IOException {
+        routes.put("POST basic/api/v1/common/checkAppVersion", this::checkAppVersion);
+        routes.put("GET h5/*", this::page);
+        routes.put("GET download/*", this::download);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    public static StubServer start(int port) {
+        try {
+            return new StubServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the stub server on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public State state() {
+        return state;
+    }
+
+    // ---- endpoints ----
+
+    private Reply checkAppVersion(Call call) {
+        State.App app = state.apps.get(call.param("appId"));
+        if (app == null) return error(500, "未知的应用: " + call.param("appId"));
+        String version = call.param("version");
+        if (version == null || !version.matches("\\d+(\\.\\d+)*")) return error(500, "版本号无效: " + version);
+        boolean needUpdate = compareVersions(version, app.latestVersion) < 0;
+        JsonObject data = new JsonObject();
+        data.addProperty("force", needUpdate && compareVersions(version, app.minVersion) < 0);
+        data.addProperty("needUpdate", needUpdate);
+        data.addProperty("versionName", app.latestVersion);
+        data.addProperty("versionUrl", baseUrl() + app.downloadPath());
+        data.addProperty("updateInfo", app.updateInfo);
+        return ok(data);
+    }
+
+    private Reply page(Call call) {
+        State.Page page = state.pages.get(call.tail);
+        if (page == null) return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page.title)
+                + "</title></head><body><h1>" + escape(page.title) + "</h1><p>" + escape(page.body) + "</p></body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply download(Call call) throws IOException {
+        for (Map.Entry<String, State.App> e : state.apps.entrySet()) {
+            if (!e.getValue().downloadPath().equals("download/" + call.tail)) continue;
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write(("app " + e.getKey() + " version " + e.getValue().latestVersion).getBytes(StandardCharsets.UTF_8));
+            }
+            return new Reply(200, "application/vnd.android.package-archive", bytes.toByteArray());
+        }
+        return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- plumbing ----
+
+    interface Route {
+        Reply handle(Call call) throws IOException;
+    }
+
+    static final class Reply {
+        final int status;
+        final String contentType;
+        final byte[] body;
+
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    /** A request: its last path segment, query and form fields, and its JSON body if it has one. */
+    static final class Call {
+        final String tail;
+        final Map<String, String> fields = new HashMap<>();
+        JsonObject json;
+
+        Call(String tail) {
+            this.tail = tail;
+        }
+
+        /** A field from the JSON body, else from the form body or the query. */
+        String param(String name) {
+            if (json != null && json.has(name) && !json.get(name).isJsonNull()) return json.get(name).getAsString();
+            return fields.get(name);
+        }
+    }
+
+    private Reply ok(Object data) {
+        return envelope(200, "success", data);
+    }
+
+    private Reply error(int code, String msg) {
+        return envelope(code, msg, null);
+    }
+
+    private Reply envelope(int code, String msg, Object data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", msg);
+        out.add("data", gson.toJsonTree(data));
+        return new Reply(200, "application/json; charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().equals("HEAD") ? "GET" : ex.getRequestMethod();
+            String path = ex.getRequestURI().getPath().substring(1);
+            int slash = path.lastIndexOf('/');
+            Route route = routes.get(method + " " + path);
+            if (route == null) route = routes.get(method + " " + path.substring(0, slash + 1) + "*");
+            Reply reply;
+            if (route == null) {
+                reply = new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            } else {
+                Call call = new Call(path.substring(slash + 1));
+                parseForm(ex.getRequestURI().getRawQuery(), call.fields);
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.contains("json") && !body.isBlank()) {
+                    call.json = gson.fromJson(body, JsonObject.class);
+                } else if (type != null && type.contains("x-www-form-urlencoded")) {
+                    parseForm(body, call.fields);
+                }
+                reply = route.handle(call);
+            }
+            ex.getResponseHeaders().set("Content-Type", reply.contentType);
+            boolean head = ex.getRequestMethod().equals("HEAD");
+            ex.sendResponseHeaders(reply.status, head ? -1 : reply.body.length);
+            if (!head) {
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(reply.body);
+                }
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Compares dotted numeric versions ("3.10.0" > "3.9"); missing parts count as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
