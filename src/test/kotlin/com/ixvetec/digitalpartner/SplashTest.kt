@@ -1,14 +1,18 @@
 package com.ixvetec.digitalpartner
 
+import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.ixvetec.digitalpartner.api.ApiRequest
+import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
+import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.config.ConstantApi
 import com.ixvetec.digitalpartner.dialog.AppVersionUpdateDialog
 import com.ixvetec.digitalpartner.dialog.PrivacyAgreementDialog
+import com.ixvetec.digitalpartner.ui.activity.ACT_Main
 import com.ixvetec.digitalpartner.ui.activity.ACT_Splash
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
 import com.ixvetec.digitalpartner.ui.webview.WebViewActivity
@@ -75,6 +79,32 @@ class SplashTest {
         assertTrue(MMKV.defaultMMKV().decodeBool("user_is_first_open_app", false))
         assertTrue(splash.isFinishing)
     }
+
+    @Test
+    fun storedUserOpensTheirHome() {
+        MMKV.defaultMMKV().encode("user_is_first_open_app", true)
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        fun next(): android.content.Intent {
+            launch()
+            waitFor { started.peekNextStartedActivity() != null }
+            return started.nextStartedActivity
+        }
+        Constant.saveUserInfo(user(goTo = 7, type = "2"))
+        assertEquals(ACT_Main::class.java.name, next().component!!.className)
+        addRoute(ArouteHelper.USER_SIGNING_STATUS, Activity::class.java)
+        Constant.saveUserInfo(user(goTo = 2, type = "2"))
+        val status = next()
+        assertEquals(2, status.getIntExtra("userSigningStatus", 0))
+        assertEquals("2001", status.getStringExtra("userStoreID"))
+        addRoute(ArouteHelper.USER_CITY_MANGER, Activity::class.java)
+        Constant.saveUserInfo(user(goTo = 0, type = "1"))
+        assertEquals(Activity::class.java.name, next().component!!.className)
+    }
+
+    private fun user(goTo: Int, type: String) = UserBean(
+        goTo, "name", "1001", "token", type, "", "13800000002", "", false, 0, "", "2001", "shop",
+        "3001", "", "", "", "1", "", ""
+    )
 
     @Test
     fun refuseEndsTheApp() {
