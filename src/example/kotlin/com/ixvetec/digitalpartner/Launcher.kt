@@ -4,9 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.ui.activity.ACT_Splash
-import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
 import com.ixvetec.stubserver.StubServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -42,7 +40,6 @@ class Launcher {
 
     @Test
     fun launch() {
-        addRoute(ArouteHelper.USER_LOGIN, ACT_Login::class.java)
         val splash = Robolectric.buildActivity(ACT_Splash::class.java).setup().get()
         show(splash)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }

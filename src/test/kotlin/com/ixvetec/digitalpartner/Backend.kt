@@ -1,9 +1,6 @@
 package com.ixvetec.digitalpartner
 
 import android.os.Looper
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.ixvetec.stubserver.StubServer
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -22,12 +19,5 @@ fun waitFor(condition: () -> Boolean) {
         check(System.nanoTime() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
-    }
-}
-
-/** The route table comes in with its screens; until then a test adds the routes it follows. */
-fun addRoute(path: String, screen: Class<*>) {
-    ARouter.getInstance().addRouteGroup {
-        it[path] = RouteMeta.build(RouteType.ACTIVITY, screen, path, "user", null, -1, Int.MIN_VALUE)
     }
 }

@@ -1,20 +1,20 @@
 package com.ixvetec.digitalpartner
 
-import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import com.ixvetec.digitalpartner.api.ApiRequest
 import com.ixvetec.digitalpartner.bean.UserBean
-import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.config.ConstantApi
 import com.ixvetec.digitalpartner.dialog.AppVersionUpdateDialog
 import com.ixvetec.digitalpartner.dialog.PrivacyAgreementDialog
 import com.ixvetec.digitalpartner.ui.activity.ACT_Main
 import com.ixvetec.digitalpartner.ui.activity.ACT_Splash
+import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_CityManagerHome
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
+import com.ixvetec.digitalpartner.ui.activity.login.ACT_UserSigningStatus
 import com.ixvetec.digitalpartner.ui.webview.WebViewActivity
 import com.ixvetec.stubserver.StubServer
 import com.tencent.mmkv.MMKV
@@ -58,7 +58,6 @@ class SplashTest {
     fun setUp() {
         app.latestVersion = "3.2.0"
         app.minVersion = "3.0.0"
-        addRoute(ArouteHelper.USER_LOGIN, ACT_Login::class.java)
     }
 
     private fun launch(): ACT_Splash = Robolectric.buildActivity(ACT_Splash::class.java).setup().get()
@@ -91,14 +90,13 @@ class SplashTest {
         }
         Constant.saveUserInfo(user(goTo = 7, type = "2"))
         assertEquals(ACT_Main::class.java.name, next().component!!.className)
-        addRoute(ArouteHelper.USER_SIGNING_STATUS, Activity::class.java)
         Constant.saveUserInfo(user(goTo = 2, type = "2"))
         val status = next()
+        assertEquals(ACT_UserSigningStatus::class.java.name, status.component!!.className)
         assertEquals(2, status.getIntExtra("userSigningStatus", 0))
         assertEquals("2001", status.getStringExtra("userStoreID"))
-        addRoute(ArouteHelper.USER_CITY_MANGER, Activity::class.java)
         Constant.saveUserInfo(user(goTo = 0, type = "1"))
-        assertEquals(Activity::class.java.name, next().component!!.className)
+        assertEquals(ACT_CityManagerHome::class.java.name, next().component!!.className)
     }
 
     private fun user(goTo: Int, type: String) = UserBean(

@@ -7,7 +7,7 @@ package com.ixvetec.digitalpartner.bean
 data class ProprietaryOrSupplierGoodsClassifyTreeBeanListOne(
     val code: String,
     val id: String,
-    var list: List<ProprietaryOrSupplierGoodsClassifyTreeBeanListTwo>,
+    var list: MutableList<ProprietaryOrSupplierGoodsClassifyTreeBeanListTwo>,
     val logoUrl: String,
     val name: String,
     val parentId: String,

@@ -6,7 +6,7 @@ package com.ixvetec.digitalpartner.bean
 data class ProprietaryOrSupplierGoodsClassifyTreeBeanListTwo(
     val code: String,
     val id: String,
-    var list: List<ProprietaryOrSupplierGoodsClassifyTreeBeanListThree>,
+    var list: MutableList<ProprietaryOrSupplierGoodsClassifyTreeBeanListThree>,
     val logoUrl: String,
     val name: String,
     val parentId: String,

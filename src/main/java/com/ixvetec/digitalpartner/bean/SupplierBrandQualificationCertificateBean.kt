@@ -1,6 +1,6 @@
 package com.ixvetec.digitalpartner.bean
 
 /**
- * ifHavePic can be reassigned after construction, but picUrl stays fixed.
+ * ifHavePic and picUrl can both be reassigned after construction.
  */
-data class SupplierBrandQualificationCertificateBean(var ifHavePic : Boolean,val picUrl : String)
+data class SupplierBrandQualificationCertificateBean(var ifHavePic : Boolean,var picUrl : String)

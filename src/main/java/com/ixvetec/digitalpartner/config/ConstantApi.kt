@@ -20,6 +20,11 @@ object ConstantApi {
 
     fun policyUrl(): String = h5Url + "policy"
 
+    fun getRebateUrl(): String = h5Url + "rebate"
+
     fun getOrderData(shopId: String, userId: String, status: String): String =
         "${orderUrl}shopId=$shopId&userId=$userId&status=$status"
+
+    fun getOrderDetail(orderCode: String, voucherCode: String, type: Int): String =
+        "${orderUrl}orderCode=$orderCode&voucherCode=$voucherCode&type=$type"
 }

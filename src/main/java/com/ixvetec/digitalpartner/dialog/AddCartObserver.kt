@@ -8,7 +8,7 @@ internal class AddCartObserver(private val click: AddToCartClick) : BaseObserver
     /**
      * The loading indicator shown by AddToCartClick is cleared on both success and error.
      */
-    override fun onSuccess(data: String) {
+    override fun onSuccess(data: String?) {
         click.dialog.activity.dismissLoadingDialogs()
         ToastKit.showShort(click.dialog.context, click.dialog.context.getString(
                               R.string.str_added_to_cart_successfully))

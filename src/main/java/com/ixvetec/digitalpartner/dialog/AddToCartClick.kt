@@ -51,19 +51,19 @@ internal class AddToCartClick(val dialog: CommonAddCarDialog):(View)-> Unit {
 
     private fun addBean(): AddShoppingBean {
         var bean = AddShoppingBean()
-        bean.count = dialog.num
-        bean.goodsId = dialog.goodsId
-        bean.shopId = Constant.SHOPID
-        bean.userId = Constant.USERID
+        bean.setCount(dialog.num)
+        bean.setGoodsId(dialog.goodsId)
+        bean.setShopId(Constant.SHOPID)
+        bean.setUserId(Constant.USERID)
 
-        bean.batchNo = dialog.choiceDate.batchNo
-        bean.multiple = dialog.choicePosition
-        bean.produceDate = dialog.choiceDate.produceDate
+        bean.setBatchNo(dialog.choiceDate.batchNo)
+        bean.setMultiple(dialog.choicePosition)
+        bean.setProduceDate(dialog.choiceDate.produceDate)
 
         // Only the first provider id is sent. With an empty list the bean keeps its default
         // providerId.
         if (dialog.providerId.isNotEmpty()) {
-            bean.providerId= dialog.providerId.get(0)
+            bean.setProviderId(dialog.providerId.get(0))
         }
 
         return bean

@@ -48,11 +48,11 @@ import org.greenrobot.eventbus.ThreadMode
 class CommonAddCarDialog : Dialog(AppManager.appManager?.currentActivity()!!, R.style.CustomDialog) {
     private var listAll = arrayListOf<UnitBean>()
     private var listDate = mutableListOf<Batche>()
-    private var choiceDate = Batche("", "", arrayListOf(), false, false)
-    private var choicePosition = 0
+    var choiceDate = Batche("", "", arrayListOf(), false, false)
+    var choicePosition = 0
     private var choicePrice = 0.0
     private var bean: AddCartInfoBean? = null
-    private var num = 0
+    var num = 0
     private var moreNum = 0
     private var purchaseLimit = 0
     private lateinit var datBingding: DialogCommonAddCarLayoutBinding
@@ -61,15 +61,15 @@ class CommonAddCarDialog : Dialog(AppManager.appManager?.currentActivity()!!, R.
     private var list = mutableListOf<String>()
     private var hasAddress = false
     private var unitName = ""
-    private var isFinished = false
-    private var goodsId = ""
-    private var providerId = ArrayList<String>()
+    var isFinished = false
+    var goodsId = ""
+    var providerId = ArrayList<String>()
     /**
      * This cast throws ClassCastException unless the current activity is a BaseActivity. The
      * loading dialog shown in getBaseData depends on it.
      */
     var activity = AppManager.appManager?.currentActivity() as BaseActivity
-    private lateinit var dateAdapter: DateAdapter
+    lateinit var dateAdapter: DateAdapter
     lateinit var tankAdapter: TankAdapter
     private lateinit var choiceDateAndTank: ChoiceDateAndTankAdapter
     private var isFirstAdd = true//当社用户第一次点击加号按钮

@@ -133,6 +133,6 @@ class SupplierCategoryOrBrandDialog(
     private fun refreshView() {}
 
     interface OnClickConfirmListener {
-        fun onConfirmListener(datas: List<SupplierRegisteredCategoryOrBrandBean>)
+        fun onConfirmListener(datas: List<SupplierRegisteredCategoryOrBrandBean>?)
     }
 }

@@ -13,7 +13,7 @@ private constructor() {
 
     // 设置 BaseUrl
     private var BASE_URL = "http://203.0.113.10:9001/"
-    val okHttpClient = OkHttpUtil.getMInstance().httpClient
+    val okHttpClient = OkHttpUtil.mInstance.getHttpClient()
 
     var retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(BASE_URL)

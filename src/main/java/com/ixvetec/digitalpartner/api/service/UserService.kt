@@ -130,7 +130,7 @@ interface UserService {
     //获取返利明细
     @GET("order/api/v1/c/rebate/account/record")
     fun getRebateRecord(
-        @Query("type") type: Number,
+        @Query("type") type: Number?,
         @Query("userId") userId: String,
         @Query("pageSize") pageSize: Int,
         @Query("pageNum") pageNum: Int

@@ -14,7 +14,7 @@ interface PayResultContract {
 
     interface View : IView {
         fun onError(payType: Int)
-        fun getOffLine(data: PayAliOrderBean?)
+        fun getOffLine(data: PayAliOrderBean)
         fun getPayResult(data: PayResultBean, type: Int)
         fun getAliPayFail(failType: Int)
         fun getAliPaySuccess(data: HsyAliPayBean)

@@ -50,7 +50,7 @@ class CustomerActivityDetailPresenter : BasePresenter<CustomerActivityDetailView
             beans.shopCode, beans.shopName,
             beans.shopId, beans.serviceProviderId, beans.type
         )
-        val list = mutableListOf<AddCustomerList>()
+        val list = arrayListOf<AddCustomerList>()
         list.add(addCustomerList)
         val addCustomerActivityParamsBean = AddCustomerActivityParamsBean(activityId, list)
         ApiRequest.cityManagerService.addCustomerActivityGood(addCustomerActivityParamsBean.setJsonBody())
@@ -83,7 +83,7 @@ class CustomerActivityDetailPresenter : BasePresenter<CustomerActivityDetailView
         // The single shopId is sent as a one-element list.
         val removeCustomerActivityBean = RemoveCustomerActivityParamsBean(
             activityId,
-            mutableListOf(shopId)
+            arrayListOf(shopId)
         )
         ApiRequest.cityManagerService.deleteCustomerActivityGood(removeCustomerActivityBean.setJsonBody())
             .compose(RxUtils.observableTransformer())

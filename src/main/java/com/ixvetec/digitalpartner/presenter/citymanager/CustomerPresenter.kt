@@ -23,7 +23,7 @@ import okhttp3.RequestBody
 
 import java.util.HashMap
 
-class CustomerPresenter : BasePresenter<CustomerView?>() {
+class CustomerPresenter : BasePresenter<CustomerView>() {
 
     // key 0 delivers the customer's goods, key 1 the goods that can be added
     fun getCustomerList(customerGoodParamsBean: CustomerGoodParamsBean, key: Int) {
@@ -43,6 +43,7 @@ class CustomerPresenter : BasePresenter<CustomerView?>() {
                             1 -> {
                                 getView()?.getAddGoodListSuccess(it)
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -79,8 +80,8 @@ class CustomerPresenter : BasePresenter<CustomerView?>() {
 
     // key 0 deletes the selected goods, key 1 adds them
     fun deleteCustomerGood(key: Int, list: MutableList<GoodList>, shopId: String) {
-        var deleteList = mutableListOf<GoodList>()
-        var addList = mutableListOf<GoodList>()
+        var deleteList = arrayListOf<GoodList>()
+        var addList = arrayListOf<GoodList>()
         when (key) {
             0 -> {
                 list.forEach {
@@ -202,7 +203,7 @@ class CustomerPresenter : BasePresenter<CustomerView?>() {
      * Only the ids of items with types == 1 are sent. An empty id list is still submitted.
      */
     fun deleteSupplyGood(list: MutableList<GoodList>, shopId: String) {
-        var idList = mutableListOf<String>()
+        var idList = arrayListOf<String>()
         list.forEach {
             if (it.types == 1) {
                 idList.add(it.id)

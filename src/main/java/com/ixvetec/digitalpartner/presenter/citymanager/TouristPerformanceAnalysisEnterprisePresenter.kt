@@ -11,7 +11,7 @@ import com.ixvetec.digitalpartner.presenter.contract.citymanager.TouristPerforma
 import com.ixvetec.digitalpartner.utils.setJsonBody
 
 class TouristPerformanceAnalysisEnterprisePresenter :
-    BasePresenter<TouristPerformanceAnalysisEnterpriseContract.View?>(), TouristPerformanceAnalysisEnterpriseContract.Presenter {
+    BasePresenter<TouristPerformanceAnalysisEnterpriseContract.View>(), TouristPerformanceAnalysisEnterpriseContract.Presenter {
 
     override fun getTouristPerformanceAnalysisBrandListData() {
         getView()?.showLoadingDialog()

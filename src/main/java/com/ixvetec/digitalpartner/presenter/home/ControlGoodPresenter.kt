@@ -22,10 +22,10 @@ class ControlGoodPresenter: BasePresenter<ControlGoodContractView>(){
     fun getControlTitleList(){
         // The list and its items may be null and are passed to the view as received. Failures go
         // only to the base observer.
-        ApiRequest.getHomePageService().controlTitleList
+        ApiRequest.getHomePageService().getControlTitleList()
             .compose(RxUtils.observableTransformer())
-            .subscribe(object : BaseObserver<List<ControlTitleBean?>?>() {
-                override fun onSuccess(data: List<ControlTitleBean?>?) {
+            .subscribe(object : BaseObserver<MutableList<ControlTitleBean>?>() {
+                override fun onSuccess(data: MutableList<ControlTitleBean>?) {
                     view?.getGoodList(data)
                 }
 
@@ -101,7 +101,7 @@ class ControlGoodPresenter: BasePresenter<ControlGoodContractView>(){
      * Page size is fixed at 20. pageNum is passed through unchanged, so the caller tracks paging.
      */
     fun getControlGoodList(cid: String, pageNum: Int) {
-        val bean = ControlParmasBean(cid = cid, pageNum = pageNum, pageSize = 20)
+        val bean = ControlParmasBean(classifyId = cid, pageNum = pageNum, pageSize = 20)
         val jso = JSON.toJSONString(bean)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jso)
         view?.showLoadingDialog()

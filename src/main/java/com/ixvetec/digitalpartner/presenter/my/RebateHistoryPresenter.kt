@@ -9,7 +9,7 @@ import com.ixvetec.digitalpartner.network.RxUtils
 
 class RebateHistoryPresenter : BasePresenter<RebateHistoryIView>() {
 
-  fun getRebateHistory(pageNum: Int,type:Number){
+  fun getRebateHistory(pageNum: Int,type:Number?){
     // The page size is fixed at 20. type goes to the service unchecked, and a null result is still
     // forwarded to the view.
     ApiRequest.getUserService().getRebateRecord(type,Constant.USERID,20,pageNum)

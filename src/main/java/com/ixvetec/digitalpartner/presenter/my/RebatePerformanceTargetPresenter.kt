@@ -10,7 +10,7 @@ import com.ixvetec.digitalpartner.network.RxUtils
 
 class RebatePerformanceTargetPresenter : BasePresenter<RebatePerformanceTargetIView>() {
 
-  fun getRebatePerformanceTarget(search: String, startTime: String, endTime: String, pageNum: Int,type:Number){
+  fun getRebatePerformanceTarget(search: String, startTime: String, endTime: String, pageNum: Int,type:Number?){
     // The arguments are positional, so their order must match the constructor. The second field is
     // always an empty string, the shop comes from Constant.SHOPID, and the page size is 20.
     val parmasBean = RebatePerformanceParmasBean(

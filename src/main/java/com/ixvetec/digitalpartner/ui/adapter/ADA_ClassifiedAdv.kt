@@ -22,7 +22,7 @@ class ADA_ClassifiedAdv(layoutId: Int) :
             val mDrawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_home_product)
             // icon_home_product is passed to glideLoadRadius with radius 6; the !! throws if the
             // drawable cannot be loaded.
-            item.url.glideLoadRadius(getView<ImageView>(R.id.iv_product),6,mDrawable!!)
+            glideLoadRadius(item.url,getView<ImageView>(R.id.iv_product),6,mDrawable!!)
 
         }
     }

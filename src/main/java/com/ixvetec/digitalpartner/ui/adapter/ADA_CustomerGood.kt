@@ -48,7 +48,7 @@ class ADA_CustomerGood(layoutResId: Int, var type: Int, var visable: Boolean, va
            helper.getView<View>(R.id.view_supply_scheme).visibleOrGone(true)
             helper.getView<View>(R.id.view_price_scheme).visibleOrGone(true)
             // Types other than 0 or 1 leave the cart icon as it was last bound.
-            when (item.getTypes()) {
+            when (item.types) {
                 0 -> {
                     helper.setImageDrawable(R.id.img_shopping, mContext.getDrawable(R.mipmap.icon_shopping_unchoice))
                 }
@@ -63,13 +63,13 @@ class ADA_CustomerGood(layoutResId: Int, var type: Int, var visable: Boolean, va
             helper.getView<View>(R.id.view_price_scheme).visibleOrGone(false)
         }
 
-        val thumbnail = item.getThumbnail()
-        thumbnail.loadRadius(helper.getView<ImageView>(R.id.img), 4)
-        helper.getView<AppCompatTextView>(R.id.tv_name).setText(item.getGoodsName())
-       helper.getView<AppCompatTextView>(R.id.tv_describe).setText(item.getGoodsSpec())
+        val thumbnail = item.thumbnail
+        loadRadius(thumbnail, helper.getView<ImageView>(R.id.img), 4)
+        helper.getView<AppCompatTextView>(R.id.tv_name).setText(item.goodsName)
+       helper.getView<AppCompatTextView>(R.id.tv_describe).setText(item.goodsSpec)
         // isSetting: 0 means no supply scheme, 1 means a supply scheme but maybe no price scheme,
         // and 2 means both. The tip popup below uses the same codes.
-        when(item.isSetting()){
+        when(item.isSetting){
             0 -> {
                 //没有供货方案
                 helper.getView<View>(R.id.rl_setting_price).visibleOrGone(false)
@@ -81,7 +81,7 @@ class ADA_CustomerGood(layoutResId: Int, var type: Int, var visable: Boolean, va
                 helper.getView<View>(R.id.rl_no_setting_supply_scheme).visibleOrGone(false)
                 // A null or empty scheme name both count as "no price scheme". This test must
                 // match the one in the popup.
-                if ("" == item.getSchemeName() || null == item.getSchemeName()) {
+                if ("" == item.schemeName || null == item.schemeName) {
                     helper.getView<View>(R.id.rl_setting_price).visibleOrGone(false)
                     helper.getView<View>(R.id.rl_no_setting_price).visibleOrGone(true)
 
@@ -96,15 +96,15 @@ class ADA_CustomerGood(layoutResId: Int, var type: Int, var visable: Boolean, va
                     // An appType other than 1 or 2 leaves the price texts as last bound.
                     when(appType){
                         2 -> {
-                            helper.getView<AppCompatTextView>(R.id.tv_price).setText(item.getIntervalPrice())
-                            helper.getView<AppCompatTextView>(R.id.tv_price_area).setText(item.getProviderName())
+                            helper.getView<AppCompatTextView>(R.id.tv_price).setText(item.intervalPrice)
+                            helper.getView<AppCompatTextView>(R.id.tv_price_area).setText(item.providerName)
                             helper.getView<AppCompatTextView>(R.id.tv_price_scheme).setText(mContext.getString(R.string.str_supply_text))
                             helper.getView<View>(R.id.tv_change_price).visibleOrGone(false)
                         }
                         1 -> {
-                            helper.getView<AppCompatTextView>(R.id.tv_price).setText(item.getPriceRange())
+                            helper.getView<AppCompatTextView>(R.id.tv_price).setText(item.priceRange)
                             helper.getView<AppCompatTextView>(R.id.tv_price_scheme).setText(mContext.getString(R.string.str_price_scheme))
-                            helper.getView<AppCompatTextView>(R.id.tv_price_area).setText(item.getSchemeName())
+                            helper.getView<AppCompatTextView>(R.id.tv_price_area).setText(item.schemeName)
                             if (visable) {
                                 helper.getView<View>(R.id.tv_change_price).visibleOrGone(visable)
                                 helper.getView<AppCompatTextView>(R.id.tv_change_price).setText(mContext.getString(R.string.str_change_price_scheme))
@@ -119,7 +119,7 @@ class ADA_CustomerGood(layoutResId: Int, var type: Int, var visable: Boolean, va
                 helper.getView<View>(R.id.rl_setting_price).visibleOrGone(true)
                 helper.getView<View>(R.id.rl_no_setting_price).visibleOrGone(false)
                 helper.getView<View>(R.id.rl_no_setting_supply_scheme).visibleOrGone(false)
-                helper.getView<AppCompatTextView>(R.id.tv_price_area).setText(item.getSchemeName())
+                helper.getView<AppCompatTextView>(R.id.tv_price_area).setText(item.schemeName)
                 //设置 更改价格方案 设置时可见
                 if (visable) {
                     helper.getView<View>(R.id.tv_change_price).visibleOrGone(visable)
@@ -128,22 +128,22 @@ class ADA_CustomerGood(layoutResId: Int, var type: Int, var visable: Boolean, va
                     helper.getView<View>(R.id.tv_change_price).visibleOrGone(visable)
                 // Only an empty price range shows the dash and batch icon. A null range goes to
                 // the else branch.
-                if ("" == item.getPriceRange()) {
+                if ("" == item.priceRange) {
                     helper.getView<AppCompatTextView>(R.id.tv_price).setText("—")
                     helper.getView<View>(R.id.iv_batch).visibleOrGone(true)
                 } else {
                     helper.getView<View>(R.id.iv_batch).visibleOrGone(false)
-                    helper.getView<AppCompatTextView>(R.id.tv_price).setText(item.getPriceRange())
+                    helper.getView<AppCompatTextView>(R.id.tv_price).setText(item.priceRange)
                 }
             }
         }
 
         // The listener is set again on every bind, so each tip uses this item's isSetting and
         // schemeName, not those of a recycled row.
-        helper.getView<View>(R.id.iv_batch).onClickListener(item.isSetting(), item.getSchemeName())
-        helper.getView<View>(R.id.iv_supply_no_setting).onClickListener(item.isSetting(), item.getSchemeName())
-        helper.getView<View>(R.id.tv_tip).onClickListener(item.isSetting(), item.getSchemeName())
-        helper.getView<View>(R.id.tv_price).onClickListener(item.isSetting(), item.getSchemeName())
+        helper.getView<View>(R.id.iv_batch).onClickListener(item.isSetting, item.schemeName)
+        helper.getView<View>(R.id.iv_supply_no_setting).onClickListener(item.isSetting, item.schemeName)
+        helper.getView<View>(R.id.tv_tip).onClickListener(item.isSetting, item.schemeName)
+        helper.getView<View>(R.id.tv_price).onClickListener(item.isSetting, item.schemeName)
 
         // These ids go to the adapter's child-click listener, which the owner handles.
         helper.addOnClickListener(R.id.rl_button)

@@ -36,7 +36,7 @@ class ADA_ItemAddHeadCustomerGood(var context: Context, var list: MutableList<Cu
     override fun onBindViewHolder(holder: CustomerGoodViewHolder, position: Int) {
         val customerActivityGoods = list[position]
         val thumbnail = customerActivityGoods.thumbnail
-        thumbnail.loadRadius(holder.dataBinding.ivImg, 5)
+        loadRadius(thumbnail, holder.dataBinding.ivImg, 5)
         holder.dataBinding.tvGoodName.text = customerActivityGoods.goodsName
         holder.dataBinding.tvGoodCode.text = customerActivityGoods.goodsCode
 

@@ -157,7 +157,7 @@ class FRA_ControlGood : MVPFragment<ControlGoodContractView, ControlGoodPresente
         return R.layout.fra_control_good
     }
 
-    override fun getGoodList(data: List<ControlTitleBean>) {
+    override fun getGoodList(data: MutableList<ControlTitleBean>?) {
 
     }
 

@@ -44,7 +44,7 @@ class FRA_SupplierClass : BaseFragment() {
                 // These positions are kept so onResume knows which sub class to un-highlight.
                 first = firstPosition
                 second = secondPosition
-                (list[firstPosition].sub.get(secondPosition) as Sub).click = true
+                (list[firstPosition].sub.get(secondPosition) as Sub).isClick = true
                 adapter.notifyDataSetChanged()
                 ArouteHelper.goFenLeiDetail(
                     true,
@@ -75,7 +75,7 @@ class FRA_SupplierClass : BaseFragment() {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         id = (activity as ACT_SupplierDetail).id
-        title = (activity as ACT_SupplierDetail).text
+        title = (activity as ACT_SupplierDetail).getText()
     }
 
     override fun initData() {
@@ -117,7 +117,7 @@ class FRA_SupplierClass : BaseFragment() {
         // This is skipped until a sub class has been tapped, because first and second only hold
         // real positions after that.
         if (!isFirst) {
-            (list[first].sub[second] as Sub).click = false
+            (list[first].sub[second] as Sub).isClick = false
             adapter.notifyDataSetChanged()
         }
 

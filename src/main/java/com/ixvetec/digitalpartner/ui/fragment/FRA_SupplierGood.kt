@@ -55,7 +55,7 @@ class FRA_SupplierGood : MVPFragment<FenLeiDetailConstract.View, ClassDetailPrse
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         id = (activity as ACT_SupplierDetail).id
-        title = (activity as ACT_SupplierDetail).text
+        title = (activity as ACT_SupplierDetail).getText()
     }
 
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {

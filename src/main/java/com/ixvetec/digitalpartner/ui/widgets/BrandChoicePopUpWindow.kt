@@ -88,7 +88,7 @@ class BrandChoicePopUpWindow(context: Context, height: Int) {
         }
     }
 
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         if (popuWindow?.isShowing!!) {
             return true
         }

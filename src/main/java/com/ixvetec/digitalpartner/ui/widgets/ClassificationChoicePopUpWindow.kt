@@ -86,11 +86,11 @@ class ClassificationChoicePopUpWindow(
             for (index in 0 until classificationListOne.size) {
                 // Clears the level two and three flags under every level one entry, not just the
                 // tapped one, so no highlight from an earlier branch remains.
-                classificationListOne[index].isChoose = index == position
+                classificationListOne[index].choose = index == position
                 for (indexTwo in 0 until classificationListOne[index].list.size) {
-                    classificationListOne[index].list[indexTwo].isChoose = false
+                    classificationListOne[index].list[indexTwo].choose = false
                     for (indexThree in 0 until classificationListOne[index].list[indexTwo].list.size) {
-                        classificationListOne[index].list[indexTwo].list[indexThree].isChoose = false
+                        classificationListOne[index].list[indexTwo].list[indexThree].choose = false
                     }
                 }
             }
@@ -136,9 +136,9 @@ class ClassificationChoicePopUpWindow(
         }
         adapterTwo.setOnItemClickListener { _, _, position ->
             for (indexTwo in 0 until classificationListTwo.size) {
-                classificationListTwo[indexTwo].isChoose = indexTwo == position
+                classificationListTwo[indexTwo].choose = indexTwo == position
                 for (indexThree in 0 until classificationListTwo[indexTwo].list.size) {
-                    classificationListTwo[indexTwo].list[indexThree].isChoose = false
+                    classificationListTwo[indexTwo].list[indexThree].choose = false
                 }
             }
             adapterTwo.notifyDataSetChanged()
@@ -165,7 +165,7 @@ class ClassificationChoicePopUpWindow(
 
         adapterThree.setOnItemClickListener { _, _, position ->
             for(indexThree in 0 until classificationListThree.size){
-                classificationListThree[indexThree].isChoose=indexThree==position
+                classificationListThree[indexThree].choose=indexThree==position
             }
             // Levels one and two keep the beans picked by earlier clicks.
             classificationBeanThree=classificationListThree[position]
@@ -177,7 +177,7 @@ class ClassificationChoicePopUpWindow(
     }
 
 
-    fun setBrandData(datas: MutableList<ProprietaryOrSupplierGoodsClassifyTreeBeanListOne>): ClassificationChoicePopUpWindow {
+    fun setBrandData(datas: List<ProprietaryOrSupplierGoodsClassifyTreeBeanListOne>): ClassificationChoicePopUpWindow {
         this.classificationListOne.clear()
         classificationListOne.addAll(datas)
         // Leading entry with an empty child list, so tapping it confirms at once with null for
@@ -223,7 +223,7 @@ class ClassificationChoicePopUpWindow(
         }
     }
 
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         return if (popuWindow.isShowing) {
             true
         } else {

@@ -40,7 +40,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
      * This defaults to the first day of this month through today, so confirming without a choice
      * reports this month.
      */
-    var getStart: String = TimeHelper.transferLongToDateYMD(TimeHelper.timeOfMonthStart)
+    var getStart: String = TimeHelper.transferLongToDateYMD(TimeHelper.getTimeOfMonthStart())
     var getEnd: String = TimeHelper.transferLongToDateYMD(System.currentTimeMillis())//结束时间
 
     //带品牌 分类
@@ -113,8 +113,8 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
                     getEnd = TimeHelper.transferLongToDateYMDPoint(System.currentTimeMillis())
                 }
                 4 -> {//本月
-                    strStart = TimeHelper.transferLongToDateYMD(TimeHelper.timeOfMonthStart)
-                    getStart = TimeHelper.transferLongToDateYMDPoint(TimeHelper.timeOfMonthStart)
+                    strStart = TimeHelper.transferLongToDateYMD(TimeHelper.getTimeOfMonthStart())
+                    getStart = TimeHelper.transferLongToDateYMDPoint(TimeHelper.getTimeOfMonthStart())
                     strEnd = TimeHelper.transferLongToDateYMD(System.currentTimeMillis())
                     getEnd = TimeHelper.transferLongToDateYMDPoint(System.currentTimeMillis())
                 }
@@ -353,7 +353,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         return this
     }
 
-    fun isShowing(): Boolean {
+    val isShowing: Boolean get() {
         if (popuWindow == null) {
             return false
         }
@@ -368,9 +368,9 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         when (v?.id) {
             R.id.tv_reset -> {
                 type = 1
-                strStart = TimeHelper.transferLongToDateYMD(TimeHelper.timeOfMonthStart)
+                strStart = TimeHelper.transferLongToDateYMD(TimeHelper.getTimeOfMonthStart())
                 strEnd = TimeHelper.transferLongToDateYMD(System.currentTimeMillis())
-                getStart = TimeHelper.transferLongToDateYMD(TimeHelper.timeOfMonthStart)
+                getStart = TimeHelper.transferLongToDateYMD(TimeHelper.getTimeOfMonthStart())
                 getEnd = TimeHelper.transferLongToDateYMD(System.currentTimeMillis())
                 str = "本月"//默认为本月
                 isClickDate = false
@@ -435,7 +435,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
                 // The end date can only be chosen after tv_start has been tapped since the last
                 // preset or reset.
                 if (!isClickDate) {
-                    showToast("请先选择开始日期", context)
+                    "请先选择开始日期".showToast(context)
                     return
                 }
                 DialogUtil.showDateChoice(context, object : OnClickDayListener {

@@ -16,6 +16,6 @@ interface FenLeiDetailConstract {
     interface View : IView {
         fun onError()
         fun getFenLei(bean: FenLeiListBean)
-        fun getDetail(data: FenLeiDetailBean)
+        fun getDetail(data: FenLeiDetailBean?)
     }
 }

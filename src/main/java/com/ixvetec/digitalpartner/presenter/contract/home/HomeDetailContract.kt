@@ -23,17 +23,14 @@ interface HomeDetailContract {
 
         fun getFreight(data: HomeDetailFreightBean)
 
-        fun getCoupon(data: EmptyBean)
+        fun getCoupon(data: EmptyBean?)
 
-        /**
-         * The list is nullable, so the view must handle null as well as empty.
-         */
-        fun queryCoupon(data: List<GoodsTicket>?)
+        fun queryCoupon(data: List<GoodsTicket>)
         /**
          * One Int-typed callback reports failures of several requests.
          */
         fun getError(type: Int)
-        fun showCart(data: AddCartInfoBean)
+        fun showCart(data: AddCartInfoBean?)
 
     }
 }

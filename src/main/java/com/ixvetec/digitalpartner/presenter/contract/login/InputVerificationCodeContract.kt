@@ -5,8 +5,8 @@ import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.modulebase.mvp.IView
 
 /**
- * Screen for logging in with a verification code. userType may be null, and the view receives the
- * UserBean through loginSuccess.
+ * Screen for logging in with a verification code. The view receives the UserBean through
+ * loginSuccess.
  */
 interface InputVerificationCodeContract {
     interface Presenter {
@@ -14,7 +14,7 @@ interface InputVerificationCodeContract {
         fun getValidateCode(phoneNum: String)
         //验证码登录
         fun userLogin(phoneNumber: String,
-                      verificationCode: String,userType:String?)
+                      verificationCode: String,userType:String)
         fun getSkipUrl()
     }
 
@@ -22,6 +22,6 @@ interface InputVerificationCodeContract {
         fun changeConfirmBtnEnableState()
         fun loginSuccess(data: UserBean)
         fun openWeb(data: GetUrlBean)
-        val verificationCode: String
+        fun getVerificationCode(): String
     }
 }

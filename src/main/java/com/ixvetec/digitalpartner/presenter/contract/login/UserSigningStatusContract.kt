@@ -6,10 +6,7 @@ import com.ixvetec.modulebase.mvp.IView
 
 interface UserSigningStatusContract {
     interface Presenter {
-        /**
-         * shopID may be null here, but getSkipUrl needs non-null shopId and contractld.
-         */
-        fun getUserStoreInfo(shopID: String?)
+        fun getUserStoreInfo(shopID: String)
         fun getSkipUrl(shopId:String,contractld:String)
     }
 

@@ -223,16 +223,16 @@ class ACT_ShoppingAddress : MVPActivity<PayContractNew.addRess, AddressPresent>(
         ToastKit.showShort(this, getString(R.string.str_setting_failed))
     }
 
-    override fun getAddress(data: MutableList<AddressBean>) {
+    override fun getAddress(data: List<AddressBean>) {
         // Stops the refresh indicator started by autoRefresh or a pull.
         findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(true)
         // An empty result shows the no-data text and hides the list instead of showing a blank
         // list.
         if (data.isEmpty()) {
-            (findViewById<AppCompatTextView>(R.id.tv_no_data)).visibleOrGone(boolean = true)
-            (findViewById<RecyclerView>(R.id.rv_add_address)).visibleOrGone(boolean = false)
+            (findViewById<AppCompatTextView>(R.id.tv_no_data)).visibleOrGone(true)
+            (findViewById<RecyclerView>(R.id.rv_add_address)).visibleOrGone(false)
         } else {
-            (findViewById<AppCompatTextView>(R.id.tv_no_data)).visibleOrGone(boolean = false)
+            (findViewById<AppCompatTextView>(R.id.tv_no_data)).visibleOrGone(false)
             (findViewById<RecyclerView>(R.id.rv_add_address)).visibleOrGone(true)
         }
         // The click listener looks rows up by adapter position in mBean, so mBean must hold the

@@ -45,7 +45,7 @@ class ACT_AddCustomerGood : BaseActivity() {
         val bean = CustomerPutParamsBean()
         bean.height = height
         bean.key = 1
-        bean.visable = false
+        bean.isVisable = false
         bean.linkName = ""
         bean.serId = serId
         bean.shopId = shopId

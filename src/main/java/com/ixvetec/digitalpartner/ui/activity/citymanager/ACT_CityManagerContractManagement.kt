@@ -45,7 +45,7 @@ class ACT_CityManagerContractManagement :
     }
 
     override fun initView() {
-        titlebar.getCenterTx()!!.text = getString(R.string.str_city_manager_contract_management)
+        titlebar.centerTx!!.text = getString(R.string.str_city_manager_contract_management)
         iv_search.setOnClickListener {
             hideKeyBoard(this)
             // Sticky, so a detail fragment that subscribes later still receives the most recent
@@ -75,7 +75,7 @@ class ACT_CityManagerContractManagement :
         val mFragmentList = mutableListOf<HomeFragmentItemBean>()
         // Starts empty; the three tabs are supplied later by onContractTopTabs.
         mAdapter = ADA_CityManagerCustomerViewPage(mContext, supportFragmentManager, mFragmentList)
-        mAdapter.setTextColor(R.color.color_login_privacy_agreement)
+        mAdapter.textColor = R.color.color_login_privacy_agreement
         contractViewPager.setAdapter(mAdapter)
         contractTabLayout.setupWithViewPager(contractViewPager)
     }

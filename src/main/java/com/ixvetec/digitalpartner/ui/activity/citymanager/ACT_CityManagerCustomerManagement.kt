@@ -74,7 +74,7 @@ class ACT_CityManagerCustomerManagement : MVPActivity<CityManagerCustomerManagem
                 // Only the search action is consumed. Returning false for other actions lets the
                 // default handling run.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    this@hideKeyBoard(ACT_CityManagerCustomerManagement)
+                    hideKeyBoard(this@ACT_CityManagerCustomerManagement)
                     EventBus.getDefault().postSticky(CityManagerCustomerManagerSearchEvent(et_edit.text?.trim().toString()))
                     return true
                 }
@@ -85,8 +85,8 @@ class ACT_CityManagerCustomerManagement : MVPActivity<CityManagerCustomerManagem
         customerViewPager = vp_customer_pager
         // The adapter starts empty. Pages are supplied in onCustomerTopTabs, after the tab layout
         // is bound, so tabs exist before their custom views are set.
-        mAdapter = ADA_CityManagerCustomerViewPage(getMContext(), supportFragmentManager, arrayListOf())
-        mAdapter.setTextColor(R.color.color_login_privacy_agreement)
+        mAdapter = ADA_CityManagerCustomerViewPage(mContext, supportFragmentManager, arrayListOf())
+        mAdapter.textColor = R.color.color_login_privacy_agreement
         customerViewPager.adapter = mAdapter
         customerTabLayout.setupWithViewPager(customerViewPager)
         onCustomerTopTabs()
@@ -130,11 +130,11 @@ class ACT_CityManagerCustomerManagement : MVPActivity<CityManagerCustomerManagem
         var textBg = tab?.customView?.findViewById<ImageView>(R.id.iv_tab_bg)
         nameTv?.textSize = textSize
         if (isSelected) {
-            nameTv?.setTextColor(ContextCompat.getColor(getMContext(), R.color.color_user_center_text_color))
-            textBg!!.setBackgroundColor(ContextCompat.getColor(getMContext(), R.color.color_00BDCE))
+            nameTv?.setTextColor(ContextCompat.getColor(mContext, R.color.color_user_center_text_color))
+            textBg!!.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_00BDCE))
         } else {
-            nameTv?.setTextColor(ContextCompat.getColor(getMContext(), R.color.color_login_privacy_agreement))
-            textBg!!.setBackgroundColor(ContextCompat.getColor(getMContext(), R.color.white))
+            nameTv?.setTextColor(ContextCompat.getColor(mContext, R.color.color_login_privacy_agreement))
+            textBg!!.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
         }
     }
 

@@ -128,7 +128,7 @@ class ACT_CityManagerHome : MVPActivity<CityManagerHomeContract.View, CityManage
         // passed to the loader.
         val defaultAvatar: Drawable? = ContextCompat.getDrawable(mContext, R.mipmap.icon_avatar)
         defaultAvatar?.let {
-            HEAD_URL.glideLoadRadius(findViewById<RImageView>(R.id.iv_user_head),60, defaultAvatar)
+            glideLoadRadius(HEAD_URL, findViewById<RImageView>(R.id.iv_user_head),60, defaultAvatar)
         }
     }
 
@@ -151,7 +151,7 @@ class ACT_CityManagerHome : MVPActivity<CityManagerHomeContract.View, CityManage
      * types are ignored. The same string resource is used as a format filled with the count, e.g.
      * count 3 gives the label with "3".
      */
-    override fun getListView(data: MutableList<CityListCountBean>) {
+    override fun getListView(data: List<CityListCountBean>) {
         data.forEach {
             when(it.type) {
                 1->{

@@ -196,7 +196,7 @@ class ACT_CustomerActivityDetailDiscountOrCoupon :
             // goodList is the same list headGoodAdapter was built with, so adding here and
             // notifying that adapter is enough to update it.
             goodList.addAll(data.ruleList[0].goodsList)
-            headGoodAdapter.setType(data.activityType)
+            headGoodAdapter.type = data.activityType
             headGoodAdapter.notifyDataSetChanged()
             adapter.notifyDataSetChanged()
         }

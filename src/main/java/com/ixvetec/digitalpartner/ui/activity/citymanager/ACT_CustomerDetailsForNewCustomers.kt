@@ -77,7 +77,7 @@ class ACT_CustomerDetailsForNewCustomers : BaseActivity() {
     }
 
     private fun setView(data: MemberOrderDetailBean) {
-        data.headImg.load(findViewById(R.id.iv_head))
+        load(data.headImg, findViewById(R.id.iv_head))
         findViewById<TextView>(R.id.tv_name).text = data.memberName
         findViewById<TextView>(R.id.tv_phone).text = data.phone
         // Only 1 shows 女; any other value shows 男. tv_baby_gender below follows the same rule.

@@ -85,7 +85,7 @@ class ACT_CustomerDetailsRepurchase : BaseActivity() {
 
 
     private fun setView(data: MemberOrderDetailBean) {
-        data.headImg.load(findViewById(R.id.iv_head))
+        load(data.headImg, findViewById(R.id.iv_head))
         findViewById<TextView>(R.id.tv_name).text = data.memberName
         findViewById<TextView>(R.id.tv_phone).text = data.phone
         // Only 1 shows 女; any other value shows 男.

@@ -144,7 +144,7 @@ class ACT_NotPlaceShop :
                 .color(ContextCompat.getColor(this@ACT_NotPlaceShop, R.color.color_F0F4F4))
                 .height(10f)
         )
-        adapter.onShowClickListener = this
+        adapter.setOnShowClickListener(this)
         RecycleViewMangerUtil.setRecycleViewLl(
             dataBinding.rvNoPlaceShop,
             this@ACT_NotPlaceShop,
@@ -195,7 +195,7 @@ class ACT_NotPlaceShop :
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // shopName is stored, but getData reads the edit text directly.
                 shopName = dataBinding.edit.text.toString()
-                hideKeyBoard()
+                hideKeyBoard(this)
                 getData(true)
                 // Only the search action is consumed. Other IME actions fall through to default
                 // handling.
@@ -220,7 +220,7 @@ class ACT_NotPlaceShop :
                 if (types >= 6) {
                     dateType = 6
                     dataBinding.tvTime.text =
-                        "${touristPerformancePopuWindow.start}-${touristPerformancePopuWindow.end}"
+                        "${touristPerformancePopuWindow.getStart}-${touristPerformancePopuWindow.getEnd}"
                 } else {
                     dateType = types
                     dataBinding.tvTime.text = string
@@ -335,18 +335,18 @@ class ACT_NotPlaceShop :
             // The header gets one zeroed statistics entry, so its brand list is never empty.
             mutableListOf.add(HBTBrandStatisticsmountBean(0.0, "", "", 0, 0,0))
             var listBean = ShopMessage(
-                isExpand = true,
+                isSgin = true,
                 isClick = false,
-                isShow = false,
+                show = false,
                 shopId = "",
                 shopName = "",
                 shopBrandStatisticsVOS = ShopBrandStatisticsVOS(
                     mutableListOf as ArrayList<HBTBrandStatisticsmountBean>, 0.0, 0, 0
                 ),
-                linkMan = "",
-                phone = "",
-                totalAmount = data.orderAmount,
-                totalBuyCount = data.orderCount
+                linkName = "",
+                linkPhone = "",
+                orderAmount = data.orderAmount,
+                orderCount = data.orderCount
             )
             list.add(listBean)
             dataBinding.smart.finishRefresh(true)
@@ -379,7 +379,7 @@ class ACT_NotPlaceShop :
                     TouristBrandListBean(
                         brandId = it.brandId,
                         brandName = it.brandName,
-                        proprietary = it.proprietary
+                        type = it.proprietary
                     )
                 )
             } else if (it.proprietary == 1) {
@@ -387,7 +387,7 @@ class ACT_NotPlaceShop :
                     TouristBrandListBean(
                         brandId = it.brandId,
                         brandName = it.brandName,
-                        proprietary = it.proprietary
+                        type = it.proprietary
                     )
                 )
             }
@@ -395,7 +395,7 @@ class ACT_NotPlaceShop :
                 TouristBrandListBean(
                     brandId = it.brandId,
                     brandName = it.brandName,
-                    proprietary = it.proprietary
+                    type = it.proprietary
                 )
             )
         }
@@ -454,7 +454,7 @@ class ACT_NotPlaceShop :
         list[position].shopBrandStatisticsVOS.totalBuyCount = data.totalBuyCount
         list[position].shopBrandStatisticsVOS.totalRefundCount = data.totalRefundCount
         list[position].shopBrandStatisticsVOS.brandStatisticsmountList.addAll(data.brandStatisticsmountList)
-        list[position].isShow = true
+        list[position].show = true
         list[position].isClick = true
         adapter.notifyItemChanged(position)
     }
@@ -470,7 +470,7 @@ class ACT_NotPlaceShop :
         list[position].shopBrandStatisticsVOS.totalBuyCount = data.totalBuyCount
         list[position].shopBrandStatisticsVOS.totalRefundCount = data.totalRefundCount
         list[position].shopBrandStatisticsVOS.brandStatisticsmountList.addAll(data.brandStatisticsmountList)
-        list[position].isShow = true
+        list[position].show = true
         list[position].isClick = true
         adapter.notifyItemChanged(position)
     }
@@ -503,13 +503,13 @@ class ACT_NotPlaceShop :
                 presenter.getHBTShopList(
                     HBTShopListParamsBean(
                         brandId = brandId,
-                        currentDateType = dateType,
+                        dateType = dateType,
                         endDate = endDate,
-                        franchisee = Constant.USERID,
+                        managerId = Constant.USERID,
                         pageNum = pageNum,
                         pageSize = 20,
                         proprietary = proprietary,
-                        service = Constant.SERVICEID,
+                        providerId = Constant.SERVICEID,
                         shopId = shopId,
                         shopName = dataBinding.edit.text.toString(),
                         startDate = startDate
@@ -571,7 +571,7 @@ class ACT_NotPlaceShop :
                         ArouteHelper.goShopName(
                             shopName = shopName,
                             shopId = shopId,
-                            putParamsBean = paramsBean
+                            bean = paramsBean
                         )?.navigation()
                     }
                     2 -> {

@@ -77,7 +77,7 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
             clName = it.className
         }
         // The binding must exist before the title bar and other views below are used.
-        dataBinding = DataBindingUtil.setContentView(this, layoutId) as ActShopNameBinding
+        dataBinding = DataBindingUtil.setContentView(this, getLayoutId()) as ActShopNameBinding
         dataBinding.tvTime.text = "${bean?.strDay};${bean?.brandName};${bean?.className};"
 
         // The title bar has not been laid out yet, so it is measured with UNSPECIFIED specs to get
@@ -293,11 +293,11 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
                 pageNum = pageNum,
                 pageSize = 20,
                 proprietary = proprietary,
-                serviceId = Constant.SERVICEID,
-                shopName = shopId,
+                providerId = Constant.SERVICEID,
+                shopId = shopId,
                 startDate = start,
-                keyword = keyword,
-                userId = Constant.USERID
+                shopName = keyword,
+                managerId = Constant.USERID
             )
         )
     }
@@ -305,9 +305,9 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
     /**
      * The header totals come from the latest response and are overwritten on each page.
      */
-    override fun getShopNameData(data: ShopNameBean) {
+    override fun getShopNameData(data: ShopNameBean?) {
         viewbBinding.llOrder.visibleOrGone(true)
-        viewbBinding.tvOrderCount.text = data.orderCount.toString()
+        viewbBinding.tvOrderCount.text = data!!.orderCount.toString()
         viewbBinding.tvOrderMoney.text = data.orderAmount.toString()
         viewbBinding.tvGoodMoney.text = data.brandAmount.toString()
         // A refresh drops the old rows; a load-more keeps them and appends.
@@ -329,14 +329,14 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
         }
     }
 
-    override fun getHBTBrandList(data: ArrayList<HBTBrandListBean>) {
+    override fun getHBTBrandList(data: ArrayList<HBTBrandListBean>?) {
         // After this, title-bar taps toggle the popup instead of requesting brands.
         isFirst = true
         val brandList = ArrayList<TouristBrandListBean>()
         val autoList = ArrayList<TouristBrandListBean>()
         val thuList = ArrayList<TouristBrandListBean>()
         touristPerformancePopuWindow.setHBT(true, name, clName)
-        for (i in data) {
+        for (i in data!!) {
             // Only proprietary 0 and 1 go into the split lists. Any other value appears only in
             // the full list.
             if (i.proprietary == 0)

@@ -73,7 +73,7 @@ class ACT_ShopPerformanceAnalysis : MVPActivity<TouristPerformanceContract.ShopV
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        dataBinding = DataBindingUtil.setContentView(this@ACT_ShopPerformanceAnalysis, layoutId)
+        dataBinding = DataBindingUtil.setContentView(this@ACT_ShopPerformanceAnalysis, getLayoutId())
         // The title bar is measured by hand because it has not been laid out yet, so its measured
         // height would otherwise be 0. The filter popup then gets the screen height minus that
         // bar.
@@ -116,7 +116,7 @@ class ACT_ShopPerformanceAnalysis : MVPActivity<TouristPerformanceContract.ShopV
         // Remembered so getShopData knows whether to replace or append rows, and which
         // SmartRefresh indicator to finish.
         this.isRefresh = isRefresh
-        getPresenter().getData(shopId, pageNum, startDate, endDate, dateType)
+        presenter.getData(shopId, pageNum, startDate, endDate, dateType)
     }
 
     private fun initEvent() {

@@ -257,8 +257,8 @@ class ACT_TouristPerformanceAnalysis : MVPActivity<TouristPerformanceContract.Vi
      * 刷新全部数据
      */
     private fun getAllData() {
-        getPresenter().getHBTData(HBTShopParamsBean(endDate, startDate, Constant.USERID, pageNum, 20, Constant.SERVICEID))
-        getPresenter().getData(startDate, endDate, 6)
+        presenter.getHBTData(HBTShopParamsBean(endDate, startDate, Constant.USERID, pageNum, 20, Constant.SERVICEID))
+        presenter.getData(startDate, endDate, 6)
     }
 
     /**
@@ -266,9 +266,9 @@ class ACT_TouristPerformanceAnalysis : MVPActivity<TouristPerformanceContract.Vi
      */
     private fun getData() {
         if (type) {
-            getPresenter().getHBTData(HBTShopParamsBean(endDate, startDate, Constant.USERID, pageNum, 20,Constant.SERVICEID))
+            presenter.getHBTData(HBTShopParamsBean(endDate, startDate, Constant.USERID, pageNum, 20,Constant.SERVICEID))
         } else {
-            getPresenter().getData(startDate, endDate, 6)
+            presenter.getData(startDate, endDate, 6)
         }
 
     }

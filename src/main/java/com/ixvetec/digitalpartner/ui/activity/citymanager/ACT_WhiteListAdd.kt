@@ -109,7 +109,7 @@ class ACT_WhiteListAdd : BaseActivity() {
             // type is set before the request so the query and the adapter both use the new tab;
             // pageNum restarts at 1 so the new tab loads from its first page.
             type = 1
-            adapter.setType(type)
+            adapter.type = type
             updateUI(type)
             pageNum = 1
             getData(true, type)
@@ -117,7 +117,7 @@ class ACT_WhiteListAdd : BaseActivity() {
 
         ding.rlHasAdd.setOnClickListener {
             type = 2
-            adapter.setType(type)
+            adapter.type = type
             updateUI(type)
             pageNum = 1
             getData(true, type)
@@ -144,7 +144,7 @@ class ACT_WhiteListAdd : BaseActivity() {
     private fun addData(position: Int) {
         // The operation code follows the adapter's tab: 2 from the to-be-added tab, 3 from the
         // added tab.
-        val operate = if (adapter.getType() == 1) 2 else 3
+        val operate = if (adapter.type == 1) 2 else 3
 
         val params = AddWhiteListParmasBean(
             operate,

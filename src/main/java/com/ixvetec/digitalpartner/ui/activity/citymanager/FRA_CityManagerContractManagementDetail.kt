@@ -115,7 +115,7 @@ class FRA_CityManagerContractManagementDetail :
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun contractSearchEvent(event: CityManagerContractManagerSearchEvent) {
-        shopName = event.getShopName()
+        shopName = event.shopName
         mCurPage = 1
         presenter.getProjectLists("$mCurPage", shopId, shopName, cid)
     }
@@ -141,7 +141,7 @@ class FRA_CityManagerContractManagementDetail :
     }
 
 
-    override fun onProjectLists(page: Int, response: AllUserContractInfoListBean?) {
+    override fun onProjectLists(page: Int, response: AllUserContractInfoListBean) {
         refreshLayout?.finishLoadMore()
         refreshLayout?.finishRefresh()
 

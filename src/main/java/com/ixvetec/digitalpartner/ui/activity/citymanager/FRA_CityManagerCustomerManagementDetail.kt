@@ -143,7 +143,7 @@ class FRA_CityManagerCustomerManagementDetail :
         refreshLayout?.finishLoadMore()
     }
 
-    override fun onProjectLists(page: Int, response: AllUserCustomerInfoListBean?) {
+    override fun onProjectLists(page: Int, response: AllUserCustomerInfoListBean) {
         refreshLayout?.finishLoadMore()
         refreshLayout?.finishRefresh()
 

@@ -115,11 +115,11 @@ class FraCustomerActivityRule : BaseFragment() {
         // below once it is filled.
         goodList.addAll(beanParams!!.goodsList)
         // setType is skipped when joinType is null, leaving the adapter's own default.
-        beanParams?.joinType?.let { headGoodAdapter.setType(it) }
+        beanParams?.joinType?.let { headGoodAdapter.type = it }
         headGoodAdapter.notifyDataSetChanged()
         adapter.notifyDataSetChanged()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fra_customer_activity_detail_rule
+    override fun getLayoutResId(): Int =
+        R.layout.fra_customer_activity_detail_rule
 }

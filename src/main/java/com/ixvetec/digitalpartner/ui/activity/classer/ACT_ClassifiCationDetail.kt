@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
-import com.yalantis.ucrop.util.ScreenUtils
 import com.ixvetec.digitalpartner.R
 import com.ixvetec.digitalpartner.bean.SupplierClassBean
 import com.ixvetec.digitalpartner.bean.fenlei.BrandBean
@@ -32,6 +31,7 @@ import com.ixvetec.digitalpartner.utils.hideKeyBoard
 import com.ixvetec.digitalpartner.utils.visibleOrGone
 import com.ixvetec.digitalpartner.utils.RecycleViewMangerUtil
 import com.ixvetec.modulebase.base.MVPActivity
+import com.ixvetec.modulebase.utils.ScreenUtils
 import com.ixvetec.modulebase.utils.ToastKit
 import kotlinx.android.synthetic.main.act_classification_detail.*
 
@@ -136,7 +136,7 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
 
         edit.text?.let { edit.setSelection(it.length) }
 
-        hideKeyBoard()
+        hideKeyBoard(this)
 
     }
 
@@ -259,12 +259,12 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
 
         }
         ll_empty.clickNoRepeat {
-            goToMain(0)
+            goToMain(this, 0)
             finish()
         }
         edit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideKeyBoard()
+                hideKeyBoard(this)
                 bean.name = edit.text.toString()
                 presenter.getDetail(bean)
                 true
@@ -293,7 +293,7 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                 mapSub[classList[position].id] = classList[position].id
                 classList[position].isClick = true
             }
-            classAdapter.setItemPosition(position)
+            classAdapter.itemPosition = position
             classAdapter.notifyItemChanged(position)
         }
         brandAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -305,7 +305,7 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                 mapBrand[goodList[position].id] = goodList[position].id
 
             }
-            brandAdapter.setItemPosition(position)
+            brandAdapter.itemPosition = position
             brandAdapter.notifyItemChanged(position)
         }
         rl_screen.clickNoRepeat {
@@ -384,7 +384,7 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             presenter.getDetail(bean)
         }
         tv_reset.clickNoRepeat {
-            classAdapter.setItemPosition(-1)
+            classAdapter.itemPosition = -1
             for (i in 0 until classList.size) {
                 classList[i].isClick = false
             }

@@ -50,7 +50,6 @@ class ACT_ClassifiedOrBrandActivities : MVPActivity<ClassifiedOrBrandActivitiesC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        loadData()
     }
 
     override fun initView() {
@@ -61,6 +60,7 @@ class ACT_ClassifiedOrBrandActivities : MVPActivity<ClassifiedOrBrandActivitiesC
         refreshLayout = findViewById(R.id.srl_project)
         refreshLayout?.setEnableRefresh(true)
         recyclerView?.layoutManager = LinearLayoutManager(this.mContext, RecyclerView.VERTICAL, false)
+        loadData()
         setListener()
     }
 

@@ -50,8 +50,8 @@ class ACT_ControlGood : MVPActivity<ControlGoodContractView, ControlGoodPresente
         RecycleViewMangerUtil.setRecycleViewGrid(findViewById(R.id.rv_control_title), this, 4, listAdapter)
         // Starts with no pages. getGoodList fills them once the titles arrive.
         mAdapter = ADA_HomeViewPage(this, supportFragmentManager, list)
-        mAdapter.setType(1)
-        mAdapter.setTextColor(R.color.color_606666)
+        mAdapter.type = 1
+        mAdapter.textColor = R.color.color_606666
         findViewById<HomeViewPager>(R.id.view_pager).adapter = mAdapter
         findViewById<TabLayout>(R.id.tablayout).setupWithViewPager(findViewById<HomeViewPager>(R.id.view_pager))
         initEvent()

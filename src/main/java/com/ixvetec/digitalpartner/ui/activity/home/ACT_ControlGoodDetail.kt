@@ -51,8 +51,8 @@ class ACT_ControlGoodDetail : MVPActivity<ControlGoodDetailContract, ControlGood
     @JvmField
     var show: Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.act_control_good_detail
+    override fun getLayoutId(): Int =
+        R.layout.act_control_good_detail
 
 
     @JvmField
@@ -80,7 +80,7 @@ class ACT_ControlGoodDetail : MVPActivity<ControlGoodDetailContract, ControlGood
         )
         adapter = ADA_ControlDetail(R.layout.item_control_detail)
         imgAdapter = HomeDetailAdapter(R.layout.item_home_detail_img)
-        findViewById<TitleBar>(R.id.titlebar).getCenterTx()?.text = name
+        findViewById<TitleBar>(R.id.titlebar).centerTx?.text = name
 
         var view = LayoutInflater.from(this)
             .inflate(R.layout.item_add_head_control_detail_top, null, false)
@@ -113,7 +113,7 @@ class ACT_ControlGoodDetail : MVPActivity<ControlGoodDetailContract, ControlGood
 
     private fun initEvent() {
         adapter.setOnItemClickListener { adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int ->
-            var providerIds = mutableListOf<String>()
+            var providerIds = arrayListOf<String>()
             providerIds.add(list[i].providerId)
             ArouteHelper.goHomeDetail(list[i].goodsId, providerIds)?.navigation()
         }
@@ -196,7 +196,7 @@ class ACT_ControlGoodDetail : MVPActivity<ControlGoodDetailContract, ControlGood
         presenter.getControlDetail(brandId, advId, pageNum)
     }
 
-    override fun createPresenter(): ControlGoodPresenterPresenter? {
+    override fun createPresenter(): ControlGoodPresenterPresenter {
         return ControlGoodPresenterPresenter()
     }
 

@@ -219,8 +219,8 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             // Each parameter row is copied as title followed by name, one row per line, ended with
             // "\r\n".
             val sb = StringBuilder()
-            for (i in 0 until homeDetailShopInfoAdapter.list_2.size) {
-                sb.append(homeDetailShopInfoAdapter.list_2[i].title + homeDetailShopInfoAdapter.list_2[i].name)
+            for (i in 0 until homeDetailShopInfoAdapter.list.size) {
+                sb.append(homeDetailShopInfoAdapter.list[i].title + homeDetailShopInfoAdapter.list[i].name)
                 sb.append("\r\n")
             }
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -417,7 +417,7 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
      * row, type 2 the discount row, and type 3 the gift row, whose text is the joined giveaway
      * goods names.
      */
-    private fun setDiscountData(goodsPromotionList: MutableList<GoodsPromotion>) {
+    private fun setDiscountData(goodsPromotionList: List<GoodsPromotion>) {
         var isShow = false
         for (promotion in goodsPromotionList) {
             if (promotion.show) {
@@ -466,7 +466,7 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
         }
     }
 
-    override fun queryCoupon(list: MutableList<GoodsTicket>) {
+    override fun queryCoupon(list: List<GoodsTicket>) {
         // The coupon list is only refreshed on API 23 and above. Below that, goodList keeps its
         // previous contents.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -727,7 +727,7 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
      * A null list shows the placeholder image instead of the pager. Otherwise the counter resets,
      * for example 5 URLs show "1" and "/5".
      */
-    private fun setBanner(data: MutableList<String>?) {
+    private fun setBanner(data: List<String>?) {
         if (data == null) {
             setError()
             return

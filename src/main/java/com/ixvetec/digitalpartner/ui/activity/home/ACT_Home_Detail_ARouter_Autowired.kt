@@ -14,7 +14,7 @@ class `ACT_Home_Detail$$ARouter$$Autowired` : ISyringe {
         // Keeps the current goodIds when the intent has no extras or no "goodIds" key, so the
         // field's default survives.
         substitute.goodIds = if (null == substitute.intent.extras) substitute.goodIds else substitute.intent.extras!!.getString("goodIds", substitute.goodIds)
-        // Becomes null when the "providers" extra is absent.
-        substitute.providers = substitute.intent.getSerializableExtra("providers") as java.util.ArrayList<*>?
+        // The "providers" extra is required: the cast fails when it is absent.
+        substitute.providers = substitute.intent.getSerializableExtra("providers") as java.util.ArrayList<String>
     }
 }

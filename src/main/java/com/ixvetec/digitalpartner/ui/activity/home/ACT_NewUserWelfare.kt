@@ -150,7 +150,7 @@ class ACT_NewUserWelfare : MVPActivity<NewUserWelfareContrat.View, NewUserWelfar
         }
 
         // Assumes the title bar always has a centre text view; a null one throws here.
-        titlebar.getCenterTx()!!.setText(response.title)
+        titlebar.centerTx!!.setText(response.title)
         var colorDrawable = PictureUtils.createColorDrawable(mContext)
         Glide.with(mContext)
             .load(response.url)

@@ -20,9 +20,9 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 /**
- * Opened through ARouter at GO_SIGN_GOOD. brandId and brandName are filled from the route extras.
+ * Opened through ARouter at USER_RELATION_CLIENT. brandId and brandName are filled from the route extras.
  */
-@Route(path = ArouteHelper.GO_SIGN_GOOD)
+@Route(path = ArouteHelper.USER_RELATION_CLIENT)
 class ACT_SignControlGood : BaseActivity() {
 
     @Autowired

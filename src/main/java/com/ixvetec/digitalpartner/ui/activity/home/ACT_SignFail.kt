@@ -9,7 +9,7 @@ import com.ixvetec.modulebase.base.BaseActivity
 
 import kotlinx.android.synthetic.main.act_sign_fail.*
 
-@Route(path = ArouteHelper.GO_SIGN_FAIL)
+@Route(path = ArouteHelper.USER_SIGN_FAIL)
 class ACT_SignFail : BaseActivity() {
 
     override fun getLayoutId(): Int {

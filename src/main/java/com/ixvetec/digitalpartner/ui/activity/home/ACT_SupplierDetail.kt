@@ -49,7 +49,7 @@ class ACT_SupplierDetail : BaseActivity() {
     }
 
     override fun initView() {
-        ding = DataBindingUtil.setContentView(this, layoutId)
+        ding = DataBindingUtil.setContentView(this, getLayoutId())
         ding.titlebar.leftTx?.text = title
         ding.tab.onItemClickListener = { position ->
             openTabFragment(position)

@@ -115,7 +115,7 @@ class ACT_InputVerificationCode :
     }
 
     private fun getValidateCodeAgain() {
-        getPresenter().getValidateCode(phoneNum)
+        presenter.getValidateCode(phoneNum)
         // Each tick sets resend to unclickable, so this is normally reached only after the
         // previous countdown finished.
         timer.start()
@@ -126,7 +126,7 @@ class ACT_InputVerificationCode :
         // with the phone number instead.
         if (type == 0) {
             val verificationCode = getVerificationCode()
-            verificationCode?.let { getPresenter().userLogin(phoneNum, it, userType.toString()) }
+            verificationCode?.let { presenter.userLogin(phoneNum, it, userType.toString()) }
         } else {
             ArouteHelper.goUpdatePassword(phoneNum, true)?.navigation()
         }
@@ -171,7 +171,7 @@ class ACT_InputVerificationCode :
                 ArouteHelper.goUserSigningStatus(data.goTo, data.shopId)?.navigation()
             }
             5 -> {
-                getPresenter().getSkipUrl()
+                presenter.getSkipUrl()
             }
             7 -> {
                 goToMain((this))

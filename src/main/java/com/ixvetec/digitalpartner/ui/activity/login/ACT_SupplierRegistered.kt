@@ -1037,9 +1037,9 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
     }
 
 
-    private val MSG_LOAD_DATA = 1
-    private val MSG_LOAD_SUCCESS = 2
-    private val MSG_LOAD_FAILED = 3
+    internal val MSG_LOAD_DATA = 1
+    internal val MSG_LOAD_SUCCESS = 2
+    internal val MSG_LOAD_FAILED = 3
 
     private val options2Items = ArrayList<ArrayList<String>>()
     private val options3Items = ArrayList<ArrayList<ArrayList<String>>>()
@@ -1066,7 +1066,7 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
 
             // Province, city and county are stored separately for the registration body. countyStr
             // is "" when the chosen city has no areas.
-            provincialStr = if (options1Items.isNotEmpty()) options1Items[options1].pickerViewText else ""
+            provincialStr = if (options1Items.isNotEmpty()) options1Items[options1].pickerViewText!! else ""
             cityStr = if (options2Items.size > 0 && options2Items[options1].size > 0) options2Items[options1][option2] else ""
             countyStr = if (options2Items.size > 0 && options3Items[options1].size > 0 && options3Items[options1][option2].size > 0) options3Items[options1][option2][options3] else ""
             tv_provincial_city?.text = tx
@@ -1106,12 +1106,12 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
         for (i in jsonBean.indices) {//遍历省份
             val cityList = ArrayList<String>()//该省的城市列表（第二级）
             val province_AreaList = ArrayList<ArrayList<String>>()//该省的所有地区列表（第三极）
-            for (c in 0 until (if (jsonBean[i].cityList != null) jsonBean[i].cityList!!.size else 0)) {//遍历该省份的所有城市
-                val cityName = jsonBean[i].cityList!![c].name!!
+            for (c in 0 until (if (jsonBean[i].getCityList() != null) jsonBean[i].getCityList()!!.size else 0)) {//遍历该省份的所有城市
+                val cityName = jsonBean[i].getCityList()!![c].name!!
                 cityList.add(cityName)//添加城市
                 val cityAreaList = ArrayList<String>()//该城市的所有地区列表
                 cityAreaList.addAll(
-                        jsonBean[i].cityList!![c].area!!.indices.map { jsonBean[i].cityList!![c].area!![it].name!! }
+                        jsonBean[i].getCityList()!![c].area!!.indices.map { jsonBean[i].getCityList()!![c].area!![it].name!! }
                 )
                 province_AreaList.add(cityAreaList)//添加该省所有地区数据
             }
@@ -1192,7 +1192,7 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
      * Clearing first means a repeated response replaces the list instead of appending to it. Every
      * item starts unchosen.
      */
-    override fun getFirstClassifyListSuccess(classifyDataList: MutableList<FenLeiFirstBean>?) {
+    override fun getFirstClassifyListSuccess(classifyDataList: List<FenLeiFirstBean>) {
         categoryList.clear()
         classifyDataList!!.forEach {
             val tmpData = SupplierRegisteredCategoryOrBrandBean()
@@ -1211,7 +1211,7 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
         }
     }
 
-    override fun getFirstBrandListSuccess(brandDataList: MutableList<FenLeiFirstBean>?) {
+    override fun getFirstBrandListSuccess(brandDataList: List<FenLeiFirstBean>) {
         brandList.clear()
         brandDataList!!.forEach {
             val tmpData = SupplierRegisteredCategoryOrBrandBean()

@@ -90,7 +90,7 @@ class ACT_UpdatePassword : BaseActivity() {
                 )
                     .compose(RxUtils.observableTransformer())
                     .subscribe(object : BaseObserver<String>() {
-                        override fun onSuccess(t: String) {
+                        override fun onSuccess(t: String?) {
                             dismissLoadingDialogs()
                             if (close) {
                                 AppManager.getAppManager()?.finishAllActivity()

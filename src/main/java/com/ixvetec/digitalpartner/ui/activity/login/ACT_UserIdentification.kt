@@ -49,7 +49,7 @@ import java.util.HashMap
 
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -59,7 +59,7 @@ import okhttp3.Response
 /*
     图片更换，再次点击可以重新上传
  */
-class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View?, UserIdentificationPresenter>(), UserIdentificationContract.View, View.OnClickListener {
+class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, UserIdentificationPresenter>(), UserIdentificationContract.View, View.OnClickListener {
 
     /**
      * Selects which image slot the next finished upload fills: 1 business licence, 2 ID card
@@ -386,7 +386,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View?, Use
         params["account"] = Constant.PHONE
         params["devAccountId"] = Constant.USERID
         // Serialised with fastjson as a flat JSON object of string values.
-        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), JSON.toJSONString(params))
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(params))
         presenter.enterpriseCertification(body)
 
     }
@@ -515,7 +515,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View?, Use
         val file = File(path)
         val fileName = file.name
         // Sent as image/jpg whatever the actual file format.
-        val requestBody: RequestBody = RequestBody.create(("image/jpg").toMediaTypeOrNull(), file)
+        val requestBody: RequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
         // A new client is built per upload; the call runs outside the presenter and its loading
         // dialog.
         val client = OkHttpClient()
@@ -532,7 +532,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View?, Use
         client.newCall(request).enqueue(object : Callback {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val result = response.body?.string()
+                val result = response.body()?.string()
                 // Expects a body with data.id; if the body, data or id is null, the !! operators
                 // throw and the slot stays unchanged.
                 val user = Gson().fromJson(result, UpLoadBean::class.java)

@@ -33,7 +33,7 @@ import com.ixvetec.modulebase.utils.StatusBarUtils
  * 用户签约状态页
  */
 class ACT_UserSigningStatus :
-    MVPActivity<UserSigningStatusContract.View?, UserSigningStatusPresenter?>(),
+    MVPActivity<UserSigningStatusContract.View, UserSigningStatusPresenter>(),
     UserSigningStatusContract.View, View.OnClickListener {
     private var refreshLayout: SmartRefreshLayout? = null
 

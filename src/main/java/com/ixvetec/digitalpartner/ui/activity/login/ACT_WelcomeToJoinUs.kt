@@ -84,7 +84,7 @@ import org.json.JSONArray
 
 class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJoinUsPresenter>(), WelcomeToJoinUsContract.View, View.OnClickListener {
 
-    private var isLoaded = false
+    internal var isLoaded = false
 
     @JvmField
     var userStoreID: String = ""
@@ -166,7 +166,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         btn_store.setOnClickListener(this)
         btn_chain.setOnClickListener(this)
         tv_privacy_agreement.setOnClickListener(this)
-        this.titlebar.getBackImage()?.setOnClickListener { }
+        this.titlebar.backImage?.setOnClickListener { }
         btn_confirm.setOnClickListener(this)
         btn_resend.setOnClickListener(this)
         check_box_agree_terms.setOnCheckedChangeListener { _, isChecked ->
@@ -270,7 +270,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         })
         // Back leaves registration entirely: stored user info is cleared and every activity is
         // finished before the login page opens.
-        this.titlebar.getBackImage()?.setOnClickListener(object : View.OnClickListener {
+        this.titlebar.backImage?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Constant.clearUserInfo()
                 AppManager.getAppManager()?.finishAllActivity()
@@ -279,7 +279,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         })
         changeStoreOrChain()
         //供应商协议弹窗，关闭则结束当前页面
-        agreementDialog = SupplierAgreementDialog(getMContext())
+        agreementDialog = SupplierAgreementDialog(mContext)
         agreementDialog.setOnClickCloseListener(object : SupplierAgreementDialog.onCloseListener {
             override fun onCloseListener() {
                 finish()
@@ -373,7 +373,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 //弹出省市县三级联动
                 showPickerView()
             } else {
-                Toast.makeText(getMContext(), "Please waiting until the data is parsed", Toast.LENGTH_SHORT).show()
+                Toast.makeText(mContext, "Please waiting until the data is parsed", Toast.LENGTH_SHORT).show()
             }
             R.id.btn_store, R.id.btn_chain -> clickStoreOrChain()
             R.id.iv_in_store_uploaded_pic -> {
@@ -408,7 +408,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 showUrl = ""
             }
             R.id.tv_company_type -> {
-                showChooseCompanyTypeSheet(getMContext())
+                showChooseCompanyTypeSheet(mContext)
             }
             R.id.tv_sales_department -> {
                 serviceProviderPickerViewShow()
@@ -490,15 +490,15 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
     private fun changeStoreOrChain() {
         if (isClickStore) {
-            btn_store.setTextColor(ContextCompat.getColor(getMContext(), R.color.color_button_state_pressed))
-            btn_store.background = ContextCompat.getDrawable(getMContext(), R.drawable.shape_button_state_pressed)
-            btn_chain.setTextColor(ContextCompat.getColor(getMContext(), R.color.color_button_state_default))
-            btn_chain.background = ContextCompat.getDrawable(getMContext(), R.drawable.shape_button_state_default)
+            btn_store.setTextColor(ContextCompat.getColor(mContext, R.color.color_button_state_pressed))
+            btn_store.background = ContextCompat.getDrawable(mContext, R.drawable.shape_button_state_pressed)
+            btn_chain.setTextColor(ContextCompat.getColor(mContext, R.color.color_button_state_default))
+            btn_chain.background = ContextCompat.getDrawable(mContext, R.drawable.shape_button_state_default)
         } else {
-            btn_store.setTextColor(ContextCompat.getColor(getMContext(), R.color.color_button_state_default))
-            btn_store.background = ContextCompat.getDrawable(getMContext(), R.drawable.shape_button_state_default)
-            btn_chain.setTextColor(ContextCompat.getColor(getMContext(), R.color.color_button_state_pressed))
-            btn_chain.background = ContextCompat.getDrawable(getMContext(), R.drawable.shape_button_state_pressed)
+            btn_store.setTextColor(ContextCompat.getColor(mContext, R.color.color_button_state_default))
+            btn_store.background = ContextCompat.getDrawable(mContext, R.drawable.shape_button_state_default)
+            btn_chain.setTextColor(ContextCompat.getColor(mContext, R.color.color_button_state_pressed))
+            btn_chain.background = ContextCompat.getDrawable(mContext, R.drawable.shape_button_state_pressed)
         }
     }
 
@@ -512,7 +512,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             // The countdown starts as soon as the request is issued, whatever its result.
             timer.start()
         } else {
-            Toast.makeText(getMContext(), "请输入手机号码", Toast.LENGTH_LONG).show()
+            Toast.makeText(mContext, "请输入手机号码", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -662,12 +662,12 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
      * another slot while an upload is pending sends the result to that newer slot.
      */
     private fun setPicUrlStr(url: String) {
-        val errorOrPlaceholderDrawable = PictureUtils.createColorDrawable(getMContext())
+        val errorOrPlaceholderDrawable = PictureUtils.createColorDrawable(mContext)
         when (tagForPic) {
             1 -> {
                 licenseUrl = url
                 runOnUiThread {
-                    Glide.with(getMContext())
+                    Glide.with(mContext)
                         .load(url)
                         .placeholder(errorOrPlaceholderDrawable)
                         .error(errorOrPlaceholderDrawable)
@@ -679,7 +679,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             2 -> {
                 shopHeadUrl = url
                 runOnUiThread {
-                    Glide.with(getMContext())
+                    Glide.with(mContext)
                         .load(url)
                         .placeholder(errorOrPlaceholderDrawable)
                         .error(errorOrPlaceholderDrawable)
@@ -691,7 +691,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             3 -> {
                 showUrl = url
                 runOnUiThread {
-                    Glide.with(getMContext())
+                    Glide.with(mContext)
                         .load(url)
                         .placeholder(errorOrPlaceholderDrawable)
                         .error(errorOrPlaceholderDrawable)
@@ -742,12 +742,12 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         et_store_detailed_address.setText(data.address)
         et_contact_name.setText(data.linkName)
         et_user_phone.setText(data.linkPhone)
-        val errorOrPlaceholderDrawable = PictureUtils.createColorDrawable(getMContext())
+        val errorOrPlaceholderDrawable = PictureUtils.createColorDrawable(mContext)
         // Each picture slot is switched to the uploaded state with the stored URL, so confirmClick
         // accepts it without a new upload unless that URL is empty.
         licenseUrl = data.licenseUrl
         runOnUiThread {
-            Glide.with(getMContext())
+            Glide.with(mContext)
                 .load(licenseUrl)
                 .placeholder(errorOrPlaceholderDrawable)
                 .error(errorOrPlaceholderDrawable)
@@ -757,7 +757,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         }
         shopHeadUrl = data.shopHeadUrl
         runOnUiThread {
-            Glide.with(getMContext())
+            Glide.with(mContext)
                 .load(shopHeadUrl)
                 .placeholder(errorOrPlaceholderDrawable)
                 .error(errorOrPlaceholderDrawable)
@@ -767,7 +767,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         }
         showUrl = data.showUrl
         runOnUiThread {
-            Glide.with(getMContext())
+            Glide.with(mContext)
                 .load(showUrl)
                 .placeholder(errorOrPlaceholderDrawable)
                 .error(errorOrPlaceholderDrawable)
@@ -860,9 +860,9 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         // refetches for the current department, and the user has to tap again.
         if (cityManagerList.isNotEmpty()) {
             // The keyboard is hidden so it does not cover the picker.
-            val imm = getMContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (imm.isActive()) {
-                val view: View? = (getMContext() as Activity).getCurrentFocus()
+                val view: View? = (mContext as Activity).getCurrentFocus()
                 view?.let { v -> imm.hideSoftInputFromWindow(v.getWindowToken(), 0) }
             }
             val pvOptions = OptionsPickerBuilder(
@@ -887,7 +887,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             pvOptions.setPicker(cityManagerNameList)
             pvOptions.show()
         } else {
-            Toast.makeText(getMContext(), "暂未获取到城市经理数据,请稍候点击", Toast.LENGTH_SHORT).show()
+            Toast.makeText(mContext, "暂未获取到城市经理数据,请稍候点击", Toast.LENGTH_SHORT).show()
             presenter.findCityManager(selectedShopId)
         }
     }
@@ -902,9 +902,9 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
     private fun serviceProviderPickerViewShow() {
         if (providerServerList.isNotEmpty()) {
-            val imm = getMContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (imm.isActive()) {
-                val view: View? = (getMContext() as Activity).getCurrentFocus()
+                val view: View? = (mContext as Activity).getCurrentFocus()
                 view?.let { v -> imm.hideSoftInputFromWindow(v.getWindowToken(), 0) }
             }
             val pvOptions = OptionsPickerBuilder(
@@ -936,26 +936,26 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             pvOptions.setSelectOptions(selectOptions)
             pvOptions.show()
         } else {
-            Toast.makeText(getMContext(), "暂未获取到子公司/营业部数据,请稍候点击", Toast.LENGTH_SHORT).show()
+            Toast.makeText(mContext, "暂未获取到子公司/营业部数据,请稍候点击", Toast.LENGTH_SHORT).show()
             presenter.findServiceProvider("", "")
         }
     }
 
     override fun userRegisterSuccessButNull() {
-        Toast.makeText(getMContext(), "注册失败", Toast.LENGTH_SHORT).show()
+        Toast.makeText(mContext, "注册失败", Toast.LENGTH_SHORT).show()
     }
 
     override fun userRegisterFailure() {
-        Toast.makeText(getMContext(), "注册失败", Toast.LENGTH_SHORT).show()
+        Toast.makeText(mContext, "注册失败", Toast.LENGTH_SHORT).show()
     }
 
     /**
      * 弹出省市县三级联动
      */
     private fun showPickerView() {
-        val imm = getMContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive()) {
-            val view: View? = (getMContext() as Activity).getCurrentFocus()
+            val view: View? = (mContext as Activity).getCurrentFocus()
             view?.let { v -> imm.hideSoftInputFromWindow(v.getWindowToken(), 0) }
         }
         //条件选择器
@@ -963,7 +963,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             this,
             OnOptionsSelectListener { options1, option2, options3, v -> //返回的分别是三个级别的选中位置
                 var opt1tx: String = if (options1Items.isNotEmpty()) {
-                    options1Items[options1].getPickerViewText()
+                    options1Items[options1].getPickerViewText()!!
                 } else {
                     ""
                 }
@@ -1010,13 +1010,13 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             val province_AreaList = ArrayList<ArrayList<String>>()
             val size = options1Items[i].getCityList()?.size ?: 0
             for (c in 0 until size) {
-                val cityName: String = options1Items[i].getCityList()!![c].getName()!!
+                val cityName: String = options1Items[i].getCityList()!![c].name!!
                 cityList.add(cityName)
                 val city_AreaList: ArrayList<String> = ArrayList<String>()
-                val size2 = options1Items[i].getCityList()!![c].getArea()!!.size
+                val size2 = options1Items[i].getCityList()!![c].area!!.size
                 var area: MutableList<String> = ArrayList<String>()
                 for (d in 0 until size2) {
-                    val areaName: String = options1Items[i].getCityList()!![c].getArea()!![d].getName()!!
+                    val areaName: String = options1Items[i].getCityList()!![c].area!![d].name!!
                     area.add(areaName)
                 }
                 city_AreaList.addAll(area)
@@ -1084,7 +1084,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 activity.MSG_LOAD_SUCCESS -> activity.isLoaded = true
 
                 activity.MSG_LOAD_FAILED -> Toast.makeText(
-                    activity.getMContext(),
+                    activity.mContext,
                     "Parsing Failed",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -1157,7 +1157,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             // OkHttp callbacks run off the main thread, so the toast is posted through
             // runOnUiThread.
             override fun onFailure(call: Call, e: IOException) {
-                runOnUiThread { Toast.makeText(getMContext(), "请填写正确的地址", Toast.LENGTH_SHORT).show() }
+                runOnUiThread { Toast.makeText(mContext, "请填写正确的地址", Toast.LENGTH_SHORT).show() }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -1168,7 +1168,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 // in place and only a toast is shown.
                 val llStr = if (geocodes.isNullOrEmpty()) null else (geocodes[0] as Geocode).location
                 if (llStr == null || llStr == "") {
-                    runOnUiThread { Toast.makeText(getMContext(), "请填写正确的地址", Toast.LENGTH_SHORT).show() }
+                    runOnUiThread { Toast.makeText(mContext, "请填写正确的地址", Toast.LENGTH_SHORT).show() }
                     return
                 }
                 // AMap returns location as "longitude,latitude", e.g. "116.48,39.99" gives

@@ -22,16 +22,16 @@ class AddressToLocationCallback(val supplierRegistered: ACT_SupplierRegistered) 
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        val jsonData = response.body?.string()
+        val jsonData = response.body()?.string()
         val responseData = Gson().fromJson(jsonData, AddressBean::class.java)
         val arrayList = responseData.geocodes
         val cnLocation = arrayList.getOrNull(0)?.location
         // The location comes as "longitude,latitude"
         val twoStrArray = cnLocation?.split(",")?.toTypedArray()
         // Both coordinates are assigned before the check below. A missing location leaves them
-        // null. For "116.4,39.9", longitude is "116.4" and latitude is "39.9".
-        supplierRegistered.longitude = twoStrArray?.get(0)
-        supplierRegistered.latitude = twoStrArray?.getOrNull(1)
+        // empty. For "116.4,39.9", longitude is "116.4" and latitude is "39.9".
+        supplierRegistered.longitude = twoStrArray?.get(0) ?: ""
+        supplierRegistered.latitude = twoStrArray?.getOrNull(1) ?: ""
         // Only a non-empty location moves on to step two.
         if (cnLocation != null && cnLocation != "") {
             supplierRegistered.runOnUiThread{

@@ -196,7 +196,7 @@ class ACT_ContractManger :
 
     }
 
-    override fun onError(msg: String) {
+    override fun onError(msg: String?) {
         dismissLoadingDialogs()
     }
 

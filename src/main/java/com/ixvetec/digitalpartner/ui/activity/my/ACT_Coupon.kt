@@ -80,17 +80,17 @@ class ACT_Coupon :
                             ArouteHelper.goFenLeiDetail(
                                 false, 2,
                                 list[position].joinType + 1, "", "", "",
-                                "", "", Constant.SERVICEID, "", mutableListOf(),
-                                mutableListOf(),
-                                mutableListOf(), mutableListOf()
+                                "", "", Constant.SERVICEID, "", arrayListOf(),
+                                arrayListOf(),
+                                arrayListOf(), arrayListOf()
                             )?.navigation()
                         } else {
                             ArouteHelper.goFenLeiDetail(
                                 false, 2,
                                 list[position].joinType + 1, "", "", "",
                                 "", "", Constant.SERVICEID, "", list[position].goodsIdList,
-                                mutableListOf(),
-                                mutableListOf(), mutableListOf()
+                                arrayListOf(),
+                                arrayListOf(), arrayListOf()
                             )?.navigation()
                         }
                     } else if (list[position].state == 3) {

@@ -109,7 +109,7 @@ class ACT_Feedback: BaseActivity() {
                     )
                     .compose(RxUtils.observableTransformer())
                     .subscribe(object : BaseObserver<String>() {
-                        override fun onSuccess(data: String) {
+                        override fun onSuccess(data: String?) {
                             dismissLoadingDialogs()
                             ToastKit.showShort(this@ACT_Feedback, "提交成功")
                             // The screen closes only on success. On error the user stays here with
@@ -161,7 +161,7 @@ class ACT_Feedback: BaseActivity() {
         super.initData()
         showLoadingDialogs()
         ApiRequest.getUserService()
-            .feedbackType
+            .getFeedbackType()
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<List<FeedbackTypeBean>>() {
                 override fun onSuccess(data: List<FeedbackTypeBean>?) {
@@ -367,10 +367,10 @@ class ACT_Feedback: BaseActivity() {
         // sent to this app's details screen in system settings to grant storage access by hand.
         if (requestCode == 1001) { //表示：授权框在请求危险权限
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { //申请成功
-                showToast("权限申请成功", this)
+                "权限申请成功".showToast(this)
                 openPhonePhoto() //获取手机相册中的图片
             } else { //申请失败
-                showToast("请到应用权限设置里打开存储权限", this)
+                "请到应用权限设置里打开存储权限".showToast(this)
                 val intent =
                     Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

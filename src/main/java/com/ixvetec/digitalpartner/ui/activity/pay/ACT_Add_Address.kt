@@ -162,17 +162,17 @@ class ACT_Add_Address : MVPActivity<PayContractNew.addRess, AddressPresent>(), P
             val provinceAreaList = ArrayList<ArrayList<String>>() //该省的所有地区列表（第三级）
             // A province with no city list still gets empty entries at its index, which keeps all
             // three lists aligned.
-            val cityCount = options1Items[i].cityList?.size ?: 0
+            val cityCount = options1Items[i].getCityList()?.size ?: 0
 
             for (c in 0 until cityCount) {   // 遍历该省份的所有城市
                 // City names, area lists and area names must be non-null. A null one throws on the
                 // worker thread, and MSG_LOAD_SUCCESS is never sent.
-                val cityName: String = options1Items[i].cityList!![c].name!!
+                val cityName: String = options1Items[i].getCityList()!![c].name!!
                 cityList.add(cityName) //添加城市
                 val cityAreaList = ArrayList<String>() //该城市的所有地区列表
                 for (element in options1Items[i]
-                        .cityList!![c].area!!.indices) {
-                    val areaName = options1Items[i].cityList!![c].area!![element].name!!
+                        .getCityList()!![c].area!!.indices) {
+                    val areaName = options1Items[i].getCityList()!![c].area!![element].name!!
                     cityAreaList.add(areaName)
                 }
                 provinceAreaList.add(cityAreaList) //添加该城市的地区数据
@@ -216,13 +216,13 @@ class ACT_Add_Address : MVPActivity<PayContractNew.addRess, AddressPresent>(), P
     private fun initEvent() {
         findViewById<AppCompatTextView>(R.id.tv_save).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
-                if (findViewById<AppCompatEditText>(R.id.edit_name).text.isEmpty()) {
+                if (findViewById<AppCompatEditText>(R.id.edit_name).text.isNullOrEmpty()) {
                     ToastKit.showShort(this@ACT_Add_Address, resources.getString(R.string.str_address_name))
                     return
                 }
                 // Length is checked before the mobile-number pattern so short input gets its own
                 // message.
-                if (findViewById<AppCompatEditText>(R.id.edit_phone).text.isEmpty() || findViewById<AppCompatEditText>(R.id.edit_phone).text.toString().length < 11) {
+                if (findViewById<AppCompatEditText>(R.id.edit_phone).text.isNullOrEmpty() || findViewById<AppCompatEditText>(R.id.edit_phone).text.toString().length < 11) {
                     ToastKit.showShort(this@ACT_Add_Address, resources.getString(R.string.str_address_phone))
                     return
                 }
@@ -235,7 +235,7 @@ class ACT_Add_Address : MVPActivity<PayContractNew.addRess, AddressPresent>(), P
                     ToastKit.showShort(this@ACT_Add_Address, resources.getString(R.string.str_address_province))
                     return
                 }
-                if (findViewById<AppCompatEditText>(R.id.edit_address_detail).text.isEmpty() ) {
+                if (findViewById<AppCompatEditText>(R.id.edit_address_detail).text.isNullOrEmpty() ) {
                     ToastKit.showShort(this@ACT_Add_Address, resources.getString(R.string.str_address_detail))
                     return
                 }

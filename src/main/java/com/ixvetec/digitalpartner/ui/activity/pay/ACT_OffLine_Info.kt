@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.provider.Settings
 import android.text.Spannable
@@ -109,7 +111,7 @@ class ACT_OffLine_Info : BaseActivity() {
         rv_publish_img?.addItemDecoration(decoration)
         rv_publish_img?.layoutManager = PersistentStaggeredGridLayoutManager(3)
         rv_publish_img?.adapter = brandQualificationCertificateAdapter
-        // The grid starts with a single placeholder tile (isShow false, empty URL) that acts as
+        // The grid starts with a single placeholder tile (ifHavePic false, empty URL) that acts as
         // the add-image button.
         brandQualificationCertificateList?.clear()
         brandQualificationCertificateList?.add(
@@ -126,7 +128,7 @@ class ACT_OffLine_Info : BaseActivity() {
 
     private fun initEvent() {
         val titleBar: TitleBar = findViewById(R.id.titleBar)
-        titleBar.getBackImage()?.setOnClickListener(object : View.OnClickListener {
+        titleBar.backImage?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Same result code as onBackPressed, so the caller sees one outcome however the
                 // page is left.
@@ -141,8 +143,8 @@ class ACT_OffLine_Info : BaseActivity() {
                 // The last tile is reset to the placeholder instead of removed, so the grid never
                 // becomes empty and the add tile stays at position 0.
                 if (brandQualificationCertificateList.size == 1) {
-                    brandQualificationCertificateList[0].isShow = false
-                    brandQualificationCertificateList[0].imgUrl = ""
+                    brandQualificationCertificateList[0].ifHavePic = false
+                    brandQualificationCertificateList[0].picUrl = ""
                     code = ""
                 } else {
                     brandQualificationCertificateList.removeAt(position)
@@ -284,6 +286,23 @@ class ACT_OffLine_Info : BaseActivity() {
      */
     private var REQUEST_CODE_ALBUM: Int = 101
 
+    /**
+     * The upload's messages, on the main thread: 3 shows the pictures and lets confirm be pressed,
+     * 4 tells that the upload failed.
+     */
+    private val mUiHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            when (msg.what) {
+                3 -> {
+                    brandQualificationCertificateAdapter.setNewData(brandQualificationCertificateList)
+                    rt_confirm.background = ShapeBuilder().shape(Shape.RECTANGLE).corner(25f).solid(R.color.color_1677FF).build()
+                    rt_confirm.isClickable = true
+                }
+                4 -> "上传失败".showToast(mContext)
+            }
+        }
+    }
+
     private fun openPhonePhoto() {
         var intent = Intent()
         intent.type = "image/*";
@@ -313,14 +332,14 @@ class ACT_OffLine_Info : BaseActivity() {
             .addFormDataPart("file", file.name, fileBody)
             .build()
         val request: Request = Request.Builder()
-            .url(ConstantApi.getUrl() + "public/upload/uploadFile")
+            .url(ConstantApi.url + "public/upload/uploadFile")
             .post(requestBody)
             .build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 var msg: Message = Message()
                 msg.what = 4
-                hideLoadingDialogs()
+                dismissLoadingDialogs()
                 mUiHandler.sendMessage(msg)
             }
 
@@ -329,7 +348,7 @@ class ACT_OffLine_Info : BaseActivity() {
                 // The body can be read only once, so it is read into a string before parsing.
                 val res: String = response.body()!!.string()
                 try {
-                    hideLoadingDialogs()
+                    dismissLoadingDialogs()
 
 
                     val `object`: JSONObject = JSONObject(res)
@@ -352,7 +371,7 @@ class ACT_OffLine_Info : BaseActivity() {
                         brandQualificationCertificateList.add(
                             SupplierBrandQualificationCertificateBean(
                                 true,
-                                ConstantApi.getUrl() + value
+                                ConstantApi.url + value
                             )
                         )
 

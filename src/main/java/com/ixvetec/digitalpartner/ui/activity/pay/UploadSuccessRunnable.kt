@@ -20,7 +20,7 @@ class UploadSuccessRunnable(
 ) : Runnable {
     override fun run() {
         // string() consumes the body, so the logged and parsed text come from this one read.
-        val responseStr = response.body?.string()
+        val responseStr = response.body()?.string()
         Log.e("TAG", "onResponse: $responseStr")
         val uploadBean: UpLoadBean? = Gson().fromJson(
             responseStr,

@@ -26,7 +26,7 @@ class ViewPagerAdapter(val url: List<String>, val mContext: Context) :RecyclerVi
 
     override fun onBindViewHolder(holder: ViewPagerViewHolder, position: Int) {
         // `position` is always below `url.size`, because `getItemCount` reports exactly that size.
-        url.get(position).load(holder.iv)
+        load(url.get(position), holder.iv)
     }
 
     override fun getItemCount(): Int {
