@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +17,10 @@ public final class State {
     public Map<String, Page> pages;
     public List<User> users;
     public List<Shop> shops;
+    /** Login codes sent, by mobile; a code is used up by the login that takes it. */
+    public Map<String, String> codes = new HashMap<>();
+    /** Signed-in users' ids by the token handed out at login. */
+    public Map<String, String> tokens = new HashMap<>();
 
     public static final class App {
         public String latestVersion;
@@ -41,6 +46,10 @@ public final class State {
         public String name;
         public String mobile;
         public String password;
+        /** A store owner's signing stage, where the app goes after login (7 = shop open). */
+        public int goTo;
+        /** The service provider a city manager works for. */
+        public String serviceProviderId;
     }
 
     public static final class Shop {
@@ -48,6 +57,9 @@ public final class State {
         public String ownerId;
         public String name;
         public String address;
+        public String type;
+        /** The city manager who looks after the shop. */
+        public String managerId;
     }
 
     static State load() {

@@ -15,6 +15,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -22,11 +24,14 @@ public final class StubServer {
     private final HttpServer http;
     private final State state = State.load();
     private final Gson gson = new Gson();
+    private final Random random = new Random();
     /** Routes by "METHOD path"; a path ending in "*" takes any last segment (Call.tail). */
     private final Map<String, Route> routes = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         routes.put("POST basic/api/v1/common/checkAppVersion", this::checkAppVersion);
+        routes.put("POST basic/api/v1/hbt/user/sendValidateCode", this::sendValidateCode);
+        routes.put("POST basic/api/v1/hbt/user/userLogin", this::userLogin);
         routes.put("GET h5/*", this::page);
         routes.put("GET download/*", this::download);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -72,6 +77,59 @@ public final class StubServer {
         data.addProperty("versionName", app.latestVersion);
         data.addProperty("versionUrl", baseUrl() + app.downloadPath());
         data.addProperty("updateInfo", app.updateInfo);
+        return ok(data);
+    }
+
+    /** Sends a login code to a registered mobile; the state keeps it, as the phone would. */
+    private Reply sendValidateCode(Call call) {
+        String mobile = call.param("phoneNumber");
+        if (state.users.stream().noneMatch(u -> u.mobile.equals(mobile))) return error(500, "该手机号未注册");
+        state.codes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
+        JsonObject data = new JsonObject();
+        data.addProperty("code", true);
+        return ok(data);
+    }
+
+    /** Logs in with the password, or with the code sent when one is given. */
+    private Reply userLogin(Call call) {
+        String mobile = call.param("username");
+        String type = call.param("loginType");
+        State.User user = state.users.stream()
+                .filter(u -> u.mobile.equals(mobile) && String.valueOf(u.type).equals(type)).findFirst().orElse(null);
+        if (user == null) return error(500, "账号不存在");
+        String code = call.param("code");
+        if (code != null && !code.isEmpty()) {
+            if (!code.equals(state.codes.get(mobile))) return error(500, "验证码错误");
+            state.codes.remove(mobile);
+        } else if (!user.password.equals(call.param("password"))) {
+            return error(500, "密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        state.tokens.put(token, user.id);
+        State.Shop shop = state.shops.stream().filter(s -> s.ownerId.equals(user.id)).findFirst().orElse(null);
+        State.User manager = shop == null ? null
+                : state.users.stream().filter(u -> u.id.equals(shop.managerId)).findFirst().orElse(null);
+        JsonObject data = new JsonObject();
+        data.addProperty("goTo", user.goTo);
+        data.addProperty("userName", user.name);
+        data.addProperty("userId", user.id);
+        data.addProperty("token", token);
+        data.addProperty("loginType", type);
+        data.addProperty("headUrl", "");
+        data.addProperty("mobile", user.mobile);
+        data.addProperty("message", "");
+        data.addProperty("isNew", false);
+        data.addProperty("levelNumber", 0);
+        data.addProperty("levelName", "");
+        data.addProperty("shopId", shop == null ? "" : shop.id);
+        data.addProperty("shopName", shop == null ? "" : shop.name);
+        data.addProperty("serviceProviderId", user.serviceProviderId == null ? "" : user.serviceProviderId);
+        data.addProperty("licenseUrl", "");
+        data.addProperty("managerName", manager == null ? "" : manager.name);
+        data.addProperty("managerPhone", manager == null ? "" : manager.mobile);
+        data.addProperty("shopType", shop == null ? "" : shop.type);
+        data.addProperty("reasonRejection", "");
+        data.addProperty("managerId", manager == null ? "" : manager.id);
         return ok(data);
     }
 
