@@ -1,5 +1,6 @@
 package com.ixvetec.digitalpartner
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -17,6 +18,7 @@ import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_UserSigningStatus
 import com.ixvetec.digitalpartner.ui.webview.WebViewActivity
 import com.ixvetec.stubserver.StubServer
+import com.liulishuo.okdownload.OkDownloadProvider
 import com.tencent.mmkv.MMKV
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -130,6 +134,23 @@ class SplashTest {
         assertEquals("是否更新当前版本", update.findViewById<TextView>(R.id.tv_content).text.toString())
         cancel.performClick()
         shownDialog<PrivacyAgreementDialog>()
+    }
+
+    @Test
+    fun updateDownloadsThePackageAndInstallsIt() {
+        app.latestVersion = "3.3.0"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+        // The device starts the manifest's providers with the app; Robolectric leaves that to us.
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java)
+        launch()
+        shownDialog<AppVersionUpdateDialog>().findViewById<View>(R.id.tv_agree).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { started.peekNextStartedActivity() != null }
+        val install = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        val apk = File(Constant.DOWNLOAD_PATH + Constant.APK)
+        assertEquals(URL(server.baseUrl() + app.downloadPath()).readBytes().toList(), apk.readBytes().toList())
     }
 
     @Test
