@@ -32,6 +32,7 @@ public final class StubServer {
         routes.put("POST basic/api/v1/common/checkAppVersion", this::checkAppVersion);
         routes.put("POST basic/api/v1/hbt/user/sendValidateCode", this::sendValidateCode);
         routes.put("POST basic/api/v1/hbt/user/userLogin", this::userLogin);
+        routes.put("POST basic/api/v1/hbt/updatePassword", this::updatePassword);
         routes.put("GET h5/*", this::page);
         routes.put("GET download/*", this::download);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -131,6 +132,19 @@ public final class StubServer {
         data.addProperty("reasonRejection", "");
         data.addProperty("managerId", manager == null ? "" : manager.id);
         return ok(data);
+    }
+
+    /** Sets a new password for the account of that mobile and type. */
+    private Reply updatePassword(Call call) {
+        String mobile = call.param("phone");
+        String type = call.param("userType");
+        String password = call.param("newPassword");
+        State.User user = state.users.stream()
+                .filter(u -> u.mobile.equals(mobile) && String.valueOf(u.type).equals(type)).findFirst().orElse(null);
+        if (user == null) return error(500, "账号不存在");
+        if (password == null || password.length() < 6) return error(500, "密码至少 6 位");
+        user.password = password;
+        return ok("修改成功");
     }
 
     private Reply page(Call call) {
