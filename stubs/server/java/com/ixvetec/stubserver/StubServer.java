@@ -64,6 +64,11 @@ public final class StubServer {
         return state;
     }
 
+    /** Adds an endpoint: key is "METHOD path"; a path ending in "*" takes any last segment. */
+    void route(String key, Route route) {
+        routes.put(key, route);
+    }
+
     // ---- endpoints ----
 
     private Reply checkAppVersion(Call call) {
@@ -203,11 +208,11 @@ public final class StubServer {
         }
     }
 
-    private Reply ok(Object data) {
+    Reply ok(Object data) {
         return envelope(200, "success", data);
     }
 
-    private Reply error(int code, String msg) {
+    Reply error(int code, String msg) {
         return envelope(code, msg, null);
     }
 
