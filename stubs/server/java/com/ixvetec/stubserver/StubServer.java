@@ -38,6 +38,10 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+        WhiteListRoutes.register(this);
+        UploadRoutes.register(this);
+        FeedbackRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -196,6 +200,10 @@ public final class StubServer {
         final String tail;
         final Map<String, String> fields = new HashMap<>();
         JsonObject json;
+        /** The raw request body, as text, and its content type. */
+        byte[] raw;
+        String body;
+        String type;
 
         Call(String tail) {
             this.tail = tail;
@@ -237,8 +245,11 @@ public final class StubServer {
             } else {
                 Call call = new Call(path.substring(slash + 1));
                 parseForm(ex.getRequestURI().getRawQuery(), call.fields);
-                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                call.raw = ex.getRequestBody().readAllBytes();
+                String body = new String(call.raw, StandardCharsets.UTF_8);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
+                call.body = body;
+                call.type = type;
                 if (type != null && type.contains("json") && !body.isBlank()) {
                     call.json = gson.fromJson(body, JsonObject.class);
                 } else if (type != null && type.contains("x-www-form-urlencoded")) {
