@@ -42,6 +42,8 @@ public final class StubServer {
         UploadRoutes.register(this);
         FeedbackRoutes.register(this);
         AddressRoutes.register(this);
+        CouponRoutes.register(this);
+        RebateRoutes.register(this);
     }
 
     public static StubServer start(int port) {

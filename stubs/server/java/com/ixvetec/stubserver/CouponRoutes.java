@@ -1,0 +1,146 @@
+// Stand-in backend for the app (not part of the app): the coupons a service provider offers and the
+// coupons store owners have received, kept in memory and seeded from /stubserver/coupon.json.
+package com.ixvetec.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class CouponRoutes {
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd");
+
+    /** The coupons on offer and the received ones; the seed file's root holds both lists. */
+    List<Coupon> coupons;
+    List<Received> received;
+
+    static final class Coupon {
+        String id;
+        /** The service provider that offers it. */
+        String companyId;
+        String amount;
+        /** 0 = no threshold, 1 = a minimum order amount (limitValue tells it). */
+        int limit;
+        String limitValue;
+        /** 0 = all goods, 1 = the goods in goodsIdList. */
+        int joinType;
+        List<String> goodsIdList = new ArrayList<>();
+        String startTime;
+        String endTime;
+    }
+
+    static final class Received {
+        String userId;
+        String ticketId;
+        boolean used;
+        String receiveTime;
+    }
+
+    static void register(StubServer server) {
+        CouponRoutes book;
+        try (Reader in = new InputStreamReader(CouponRoutes.class.getResourceAsStream("/stubserver/coupon.json"), StandardCharsets.UTF_8)) {
+            book = new Gson().fromJson(in, CouponRoutes.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read /stubserver/coupon.json", e);
+        }
+        server.route("POST market/api/v1/ticket/receiveCenter", call -> server.ok(book.center(server, call)));
+        server.route("POST market/api/v1/ticket/myTicket", call -> server.ok(book.mine(server, call)));
+        server.route("POST market/api/v1/ticket/receiveTicket", call -> book.receive(server, call));
+    }
+
+    /** The provider's coupons, each with its state for the user: 1 to receive, 2 held, 3 expired, 4 used. */
+    private synchronized JsonObject center(StubServer server, StubServer.Call call) {
+        String userId = text(call, "userId");
+        String companyId = company(server, call);
+        List<JsonObject> rows = coupons.stream().filter(c -> c.companyId.equals(companyId)).map(c -> {
+            Received r = held(userId, c.id);
+            int state = r != null && r.used ? 4 : expired(c) ? 3 : r != null ? 2 : 1;
+            return row(c, state);
+        }).collect(Collectors.toList());
+        return page(call, rows);
+    }
+
+    /** The user's received coupons of the provider, newest first: 2 usable, 3 expired, 4 used. */
+    private synchronized JsonObject mine(StubServer server, StubServer.Call call) {
+        String userId = text(call, "userId");
+        String companyId = company(server, call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = received.size() - 1; i >= 0; i--) {
+            Received r = received.get(i);
+            Coupon c = find(x -> x.id.equals(r.ticketId));
+            if (!r.userId.equals(userId) || c == null || !c.companyId.equals(companyId)) continue;
+            rows.add(row(c, r.used ? 4 : expired(c) ? 3 : 2));
+        }
+        return page(call, rows);
+    }
+
+    /** Gives the coupon to the user: once per user, and only while it is valid. */
+    private synchronized StubServer.Reply receive(StubServer server, StubServer.Call call) {
+        String userId = text(call, "userId");
+        if (userId.isEmpty()) return server.error(500, "用户不存在");
+        Coupon c = find(x -> x.id.equals(text(call, "ticketId")));
+        if (c == null) return server.error(500, "优惠券不存在");
+        if (expired(c)) return server.error(500, "优惠券已过期");
+        if (held(userId, c.id) != null) return server.error(500, "您已领取过该优惠券");
+        Received r = new Received();
+        r.userId = userId;
+        r.ticketId = c.id;
+        r.receiveTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        received.add(r);
+        return server.ok(new JsonObject());
+    }
+
+    /** The request's companyId, else the service provider of the manager of the user's shop. */
+    private static String company(StubServer server, StubServer.Call call) {
+        String companyId = text(call, "companyId");
+        if (!companyId.isEmpty()) return companyId;
+        State state = server.state();
+        String userId = text(call, "userId");
+        return state.shops.stream().filter(s -> s.ownerId.equals(userId))
+                .flatMap(s -> state.users.stream().filter(u -> u.id.equals(s.managerId)))
+                .map(u -> u.serviceProviderId).filter(p -> p != null).findFirst().orElse("");
+    }
+
+    private Received held(String userId, String ticketId) {
+        return received.stream().filter(r -> r.userId.equals(userId) && r.ticketId.equals(ticketId)).findFirst().orElse(null);
+    }
+
+    private Coupon find(Predicate<Coupon> test) {
+        return coupons.stream().filter(test).findFirst().orElse(null);
+    }
+
+    private static boolean expired(Coupon c) {
+        return LocalDate.parse(c.endTime, DAY).isBefore(LocalDate.now());
+    }
+
+    private static JsonObject row(Coupon c, int state) {
+        JsonObject row = new Gson().toJsonTree(c).getAsJsonObject();
+        row.remove("companyId");
+        row.addProperty("state", state);
+        return row;
+    }
+
+    /** The page asked for; pageTotal is the number of rows, as the screens compare it with the rows loaded. */
+    private static JsonObject page(StubServer.Call call, List<JsonObject> rows) {
+        int num = Math.max(1, Integer.parseInt(text(call, "pageNum").isEmpty() ? "1" : text(call, "pageNum")));
+        int size = Math.max(1, Integer.parseInt(text(call, "pageSize").isEmpty() ? "10" : text(call, "pageSize")));
+        JsonObject out = new JsonObject();
+        out.add("data", new Gson().toJsonTree(rows.stream().skip((long) (num - 1) * size).limit(size).collect(Collectors.toList())));
+        out.addProperty("pageTotal", rows.size());
+        return out;
+    }
+
+    private static String text(StubServer.Call call, String name) {
+        String value = call.param(name);
+        return value == null ? "" : value;
+    }
+}
