@@ -13,13 +13,10 @@ import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.address.ACT_ShoppingAddress
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_Add_Address
-import com.ixvetec.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,33 +27,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class AddressTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
-    private val started = shadowOf(RuntimeEnvironment.getApplication())
+class AddressTest : BackendTest() {
 
     @Before
     fun signIn() {
         Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
-    }
-
-    private fun nextScreen(): Intent {
-        waitFor { started.peekNextStartedActivity() != null }
-        return started.nextStartedActivity
     }
 
     /** The address list as the store owner opens it from the "My" tab. */

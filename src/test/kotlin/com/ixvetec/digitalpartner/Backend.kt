@@ -1,7 +1,11 @@
 package com.ixvetec.digitalpartner
 
+import android.content.Intent
 import android.os.Looper
 import com.ixvetec.stubserver.StubServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -19,5 +23,32 @@ fun waitFor(condition: () -> Boolean) {
         check(System.nanoTime() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
+    }
+}
+
+/** A test whose app talks to the stub backend: one server for the class, started before the app. */
+abstract class BackendTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = startBackend()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    protected val started = shadowOf(RuntimeEnvironment.getApplication())
+
+    /** The screen the app asked for last. */
+    protected fun nextScreen(): Intent {
+        waitFor { started.peekNextStartedActivity() != null }
+        return started.nextStartedActivity
     }
 }

@@ -10,11 +10,8 @@ import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_Coupon
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_CouponCenter
-import com.ixvetec.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,24 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class CouponTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
-    private val started = shadowOf(RuntimeEnvironment.getApplication())
+class CouponTest : BackendTest() {
 
     @Before
     fun signIn() {

@@ -15,13 +15,10 @@ import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_Feedback
-import com.ixvetec.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,23 +31,7 @@ import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-class FeedbackTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
+class FeedbackTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

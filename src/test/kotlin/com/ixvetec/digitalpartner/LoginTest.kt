@@ -11,10 +11,7 @@ import com.ixvetec.digitalpartner.ui.activity.ACT_Main
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_CityManagerHome
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_InputVerificationCode
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
-import com.ixvetec.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,30 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
+class LoginTest : BackendTest() {
     private val login = Robolectric.buildActivity(ACT_Login::class.java).setup().get()
-    private val started = shadowOf(RuntimeEnvironment.getApplication())
-
-    private fun nextScreen(): Intent {
-        waitFor { started.peekNextStartedActivity() != null }
-        return started.nextStartedActivity
-    }
 
     private fun passwordLogin(phone: String, password: String) {
         view<View>(R.id.tv_login_password).performClick()

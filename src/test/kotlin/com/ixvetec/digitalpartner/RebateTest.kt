@@ -17,11 +17,8 @@ import com.ixvetec.digitalpartner.ui.activity.my.ACT_PerformanceTarget
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_Rebate
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_RebateDetail
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_RebateHistory
-import com.ixvetec.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,33 +31,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class RebateTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
-    private val started = shadowOf(RuntimeEnvironment.getApplication())
+class RebateTest : BackendTest() {
 
     @Before
     fun signIn() {
         Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
-    }
-
-    private fun nextScreen(): Intent {
-        waitFor { started.peekNextStartedActivity() != null }
-        return started.nextStartedActivity
     }
 
     /** "My rebate" as the "My" tab opens it with the balance it shows. */

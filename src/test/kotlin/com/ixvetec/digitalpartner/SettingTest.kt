@@ -8,12 +8,9 @@ import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_UpdatePassword
 import com.ixvetec.digitalpartner.ui.activity.setting.ACT_Setting
-import com.ixvetec.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,33 +19,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SettingTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
-    private val started = shadowOf(RuntimeEnvironment.getApplication())
+class SettingTest : BackendTest() {
 
     @Before
     fun signIn() {
         Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
-    }
-
-    private fun nextScreen(): Intent {
-        waitFor { started.peekNextStartedActivity() != null }
-        return started.nextStartedActivity
     }
 
     @Test

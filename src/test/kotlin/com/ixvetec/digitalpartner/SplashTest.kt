@@ -20,13 +20,11 @@ import com.ixvetec.digitalpartner.ui.webview.WebViewActivity
 import com.ixvetec.stubserver.StubServer
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.tencent.mmkv.MMKV
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,23 +37,7 @@ import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-class SplashTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
+class SplashTest : BackendTest() {
     private val app = server.state().apps["3"]!!
 
     @Before
@@ -76,9 +58,7 @@ class SplashTest {
         val splash = launch()
         val privacy = shownDialog<PrivacyAgreementDialog>()
         privacy.findViewById<View>(R.id.btn_agree).performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { started.peekNextStartedActivity() != null }
-        assertEquals(ACT_Login::class.java.name, started.nextStartedActivity.component!!.className)
+        assertEquals(ACT_Login::class.java.name, nextScreen().component!!.className)
         assertTrue(MMKV.defaultMMKV().decodeBool("user_is_first_open_app", false))
         assertTrue(splash.isFinishing)
     }
@@ -86,11 +66,9 @@ class SplashTest {
     @Test
     fun storedUserOpensTheirHome() {
         MMKV.defaultMMKV().encode("user_is_first_open_app", true)
-        val started = shadowOf(RuntimeEnvironment.getApplication())
         fun next(): android.content.Intent {
             launch()
-            waitFor { started.peekNextStartedActivity() != null }
-            return started.nextStartedActivity
+            return nextScreen()
         }
         Constant.saveUserInfo(user(goTo = 7, type = "2"))
         assertEquals(ACT_Main::class.java.name, next().component!!.className)
@@ -144,9 +122,7 @@ class SplashTest {
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         launch()
         shownDialog<AppVersionUpdateDialog>().findViewById<View>(R.id.tv_agree).performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication())
-        waitFor { started.peekNextStartedActivity() != null }
-        val install = started.nextStartedActivity
+        val install = nextScreen()
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         val apk = File(Constant.DOWNLOAD_PATH + Constant.APK)
@@ -170,7 +146,6 @@ class SplashTest {
         val text = privacy.findViewById<TextView>(R.id.tv_privacy_agreement_dialog_tips_two)
         val links = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
         assertEquals(2, links.size)
-        val started = shadowOf(RuntimeEnvironment.getApplication())
         links[0].onClick(text)
         val protocol = started.nextStartedActivity
         // A second tap at once is taken for a double click and opens nothing.

@@ -12,13 +12,10 @@ import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_WhiteList
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_WhiteListAdd
-import com.ixvetec.stubserver.StubServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,33 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class WhiteListTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            server = startBackend()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() {
-            server.stop()
-        }
-    }
-
-    private val started = shadowOf(RuntimeEnvironment.getApplication())
+class WhiteListTest : BackendTest() {
 
     @Before
     fun signIn() {
         Constant.saveUserInfo(UserBean(0, "李经理", "1002", "t2", "1", "", "13800000001", "", false, 0, "", "", "", "3001", "", "", "", "", "", ""))
-    }
-
-    private fun nextScreen(): Intent {
-        waitFor { started.peekNextStartedActivity() != null }
-        return started.nextStartedActivity
     }
 
     private fun rows(screen: Activity): List<View> {

@@ -44,6 +44,7 @@ public final class StubServer {
         AddressRoutes.register(this);
         CouponRoutes.register(this);
         RebateRoutes.register(this);
+        OfflinePayRoutes.register(this);
     }
 
     public static StubServer start(int port) {

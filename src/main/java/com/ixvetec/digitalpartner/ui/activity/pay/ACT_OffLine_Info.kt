@@ -72,8 +72,7 @@ import org.json.JSONObject
  */
 class ACT_OffLine_Info : BaseActivity() {
     /**
-     * Comma-joined upload paths, newest first; may be preset from the "code" extra. Empty means no
-     * payment proof has been uploaded.
+     * The order code, from the "code" extra; the vouchers are sent for it.
      */
     @JvmField
     var code = ""
@@ -138,47 +137,7 @@ class ACT_OffLine_Info : BaseActivity() {
             }
         })
         //选择证书
-        brandQualificationCertificateAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.iv_close) {
-                // The last tile is reset to the placeholder instead of removed, so the grid never
-                // becomes empty and the add tile stays at position 0.
-                if (brandQualificationCertificateList.size == 1) {
-                    brandQualificationCertificateList[0].ifHavePic = false
-                    brandQualificationCertificateList[0].picUrl = ""
-                    code = ""
-                } else {
-                    brandQualificationCertificateList.removeAt(position)
-                    // This rebuilds code without the removed index. Each kept part is prepended,
-                    // so the order reverses. Example: "a,b,c" with position 1 gives "a," then
-                    // "c,a,", which trims to "c,a".
-                    if (code.contains(",")) {
-                        val substring = code.split(",")
-                        code = ""
-                        substring.forEachIndexed { index, s ->
-                            if (index != position) {
-                                code = s + "," + code
-                            }
-
-                        }
-                        // Drops the trailing comma left by the last prepend.
-                        code = code.substring(0, code.length - 1)
-                    } else {
-                        code = ""
-                    }
-                }
-                brandQualificationCertificateAdapter.notifyDataSetChanged()
-
-            } else if (position == 0 && view.id == R.id.rl_bg) {
-                // Item 0 opens the camera and item 1 opens the album; the listener depends on this
-                // order.
-                ActionSheet(this, R.style.ActionSheetDialogStyle).getItem(
-                    "手机拍照",
-                    "从手机相册中选取"
-                )
-                    .setOnItemClickListener(ACT_OffLine_Info_initEvent2_1(this@ACT_OffLine_Info))
-                    .close()
-            }
-        }
+        brandQualificationCertificateAdapter.setOnItemChildClickListener(OnBrandCertificateItemChildClick(this))
         findViewById<AppCompatTextView>(R.id.tv_copy).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(p0: View?) {
@@ -197,12 +156,7 @@ class ACT_OffLine_Info : BaseActivity() {
             }
         })
         //提交
-        rt_confirm.clickNoRepeat {
-            // The only check here is that at least one proof image has been uploaded.
-            if (code.isEmpty()) {
-                "请选择支付凭证照片".showToast(mContext)
-            }
-        }
+        rt_confirm.clickNoRepeat(OnConfirmClick(this))
     }
 
     fun goCamer() {
@@ -316,8 +270,7 @@ class ACT_OffLine_Info : BaseActivity() {
     }
 
     /**
-     * OkHttp callbacks run off the main thread. UI changes go through mUiHandler: what 1 when the
-     * call is set up, 3 with the new list on success, 4 on any failure.
+     * OkHttp callbacks run off the main thread; UploadCallback posts the UI changes.
      */
     private fun upLoadImagePath(path: String) {
         showLoadingDialogs()
@@ -335,84 +288,7 @@ class ACT_OffLine_Info : BaseActivity() {
             .url(ConstantApi.url + "public/upload/uploadFile")
             .post(requestBody)
             .build()
-        client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                var msg: Message = Message()
-                msg.what = 4
-                dismissLoadingDialogs()
-                mUiHandler.sendMessage(msg)
-            }
-
-            @Throws(IOException::class)
-            override fun onResponse(call: Call, response: Response) {
-                // The body can be read only once, so it is read into a string before parsing.
-                val res: String = response.body()!!.string()
-                try {
-                    dismissLoadingDialogs()
-
-
-                    val `object`: JSONObject = JSONObject(res)
-                    val jsonResponse: JSONObject =
-                        JSONObject(`object`.getJSONObject("data").toString())
-                    var imagePath = jsonResponse.getString("attaUrl")
-                    if (TextUtils.isEmpty(code)) {
-                        code = imagePath
-                    } else {
-                        // The new image is prepended, so the newest upload comes first in code and
-                        // in the grid.
-                        code = "$imagePath,$code"
-                    }
-                    val data = com.alibaba.fastjson.JSONArray.parseArray(code)
-                    brandQualificationCertificateList.clear()
-                    data.forEach {
-                        var value: String = it.toString()
-                        // Stored values are relative paths; the display URL prefixes the API base
-                        // URL.
-                        brandQualificationCertificateList.add(
-                            SupplierBrandQualificationCertificateBean(
-                                true,
-                                ConstantApi.url + value
-                            )
-                        )
-
-                    }
-
-                    // At most three images are shown. The add placeholder is appended only while
-                    // there is room for another.
-                    if (brandQualificationCertificateList.size < 3) {
-                        brandQualificationCertificateList.add(
-                            SupplierBrandQualificationCertificateBean(
-                                false,
-                                ""
-                            )
-                        )
-                    }
-                    var msg: Message = Message()
-                    msg.what = 3
-                    // This passes the shared list itself, not a copy.
-                    msg.obj = brandQualificationCertificateList
-
-                    mUiHandler.sendMessage(msg)
-
-                } catch (e: JSONException) {
-                    var msg: Message = Message()
-                    msg.what = 4
-                    mUiHandler.sendMessage(msg)
-                } catch (e: Exception) {
-                    var msg: Message = Message()
-                    msg.what = 4
-                    mUiHandler.sendMessage(msg)
-                }
-            }
-
-            // Runs when the callback object is created, before enqueue, so message 1 always comes
-            // before 3 or 4.
-            init {
-                val msg = Message()
-                msg.what = 1
-                mUiHandler.sendMessage(msg)
-            }
-        })
+        client.newCall(request).enqueue(UploadCallback(this))
 
     }
 
