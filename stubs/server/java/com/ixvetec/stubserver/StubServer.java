@@ -45,6 +45,7 @@ public final class StubServer {
         CouponRoutes.register(this);
         RebateRoutes.register(this);
         OfflinePayRoutes.register(this);
+        CartRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -172,7 +173,10 @@ public final class StubServer {
             if (!e.getValue().downloadPath().equals("download/" + call.tail)) continue;
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("version.txt"));
+                ZipEntry entry = new ZipEntry("version.txt");
+                // A fixed time, so that the same version always downloads as the same bytes.
+                entry.setTime(315532800000L);
+                zip.putNextEntry(entry);
                 zip.write(("app " + e.getKey() + " version " + e.getValue().latestVersion).getBytes(StandardCharsets.UTF_8));
             }
             return new Reply(200, "application/vnd.android.package-archive", bytes.toByteArray());

@@ -1,0 +1,202 @@
+// Stand-in backend for the app (not part of the app): store owners' shopping carts and the bill made
+// from the chosen lines, kept in memory and seeded from /stubserver/cart.json.
+package com.ixvetec.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+final class CartRoutes {
+    List<Provider> providers;
+    /** The goods on sale: one entry per good, provider, batch and pack size. */
+    List<Offer> goods;
+    /** Every cart's lines. */
+    List<Line> lines;
+    private static final Gson GSON = new Gson();
+
+    static final class Provider {
+        String id;
+        String name;
+        String code;
+        boolean proprietary;
+    }
+
+    static final class Offer {
+        String goodsId;
+        String providerId;
+        String batchNo;
+        /** Base units per pack; count is in packs, quantity (stock) and purchaseLimit in base units. */
+        int multiple;
+        String goodsName;
+        int goodType;
+        double price;
+        double activePrice;
+        String unitName;
+        String produceDate;
+        String goodsSpec;
+        String goodsSpecStr;
+        int quantity;
+        int minCount;
+        int purchaseLimit;
+    }
+
+    static final class Line {
+        String userId;
+        String shopId;
+        String goodsId;
+        String providerId;
+        String batchNo;
+        int multiple;
+        int count;
+    }
+
+    static void register(StubServer server) {
+        CartRoutes cart;
+        try (Reader in = new InputStreamReader(CartRoutes.class.getResourceAsStream("/stubserver/cart.json"), StandardCharsets.UTF_8)) {
+            cart = new Gson().fromJson(in, CartRoutes.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read /stubserver/cart.json", e);
+        }
+        server.route("GET order/api/v1/b/cart", call -> server.ok(cart.show(call.param("userId"), call.param("shopId"))));
+        server.route("POST order/api/v1/b/cart/count", call -> cart.count(server, call));
+        server.route("POST order/api/v1/b/cart/d", call -> cart.delete(server, call));
+        server.route("POST order/api/v1/b/bill", call -> cart.bill(server, call));
+    }
+
+    /** The cart of a user's shop: one entry per provider with one group of its goods. */
+    private synchronized JsonObject show(String userId, String shopId) {
+        JsonArray carts = new JsonArray();
+        for (Provider p : providers) {
+            JsonArray items = new JsonArray();
+            for (Line line : lines) {
+                if (line.userId.equals(userId) && line.shopId.equals(shopId) && line.providerId.equals(p.id)) {
+                    JsonObject item = GSON.toJsonTree(offer(line)).getAsJsonObject();
+                    item.addProperty("count", line.count);
+                    items.add(item);
+                }
+            }
+            if (items.size() == 0) continue;
+            JsonObject group = new JsonObject();
+            group.addProperty("providerId", p.id);
+            group.addProperty("groupId", 0);
+            group.add("goods", items);
+            JsonArray groups = new JsonArray();
+            groups.add(group);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("providerId", p.id);
+            entry.addProperty("providerName", p.name);
+            entry.addProperty("providerCode", p.code);
+            entry.addProperty("proprietary", p.proprietary);
+            entry.add("groups", groups);
+            carts.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.add("invalids", new JsonArray());
+        data.add("carts", carts);
+        return data;
+    }
+
+    /** Sets the count of a line of the cart, within the good's stock and purchase limit. */
+    private synchronized StubServer.Reply count(StubServer server, StubServer.Call call) {
+        Line line = find(call.param("userId"), call.param("shopId"), call.json);
+        if (line == null) return server.error(500, "购物车中没有该商品");
+        Offer offer = offer(line);
+        int count = call.json.get("count").getAsInt();
+        if (count < Math.max(1, offer.minCount)) return server.error(500, "数量不能少于" + Math.max(1, offer.minCount));
+        if (count * offer.multiple > offer.quantity) return server.error(500, "库存不足");
+        if (offer.purchaseLimit != 0 && count * offer.multiple > offer.purchaseLimit) return server.error(500, "超过限购数量");
+        line.count = count;
+        return server.ok(null);
+    }
+
+    /** Removes the given lines from the user's cart. */
+    private synchronized StubServer.Reply delete(StubServer server, StubServer.Call call) {
+        for (JsonElement e : call.json.getAsJsonArray("id")) {
+            Line line = find(call.param("userId"), call.param("shopId"), e.getAsJsonObject());
+            if (line == null) return server.error(500, "购物车中没有该商品");
+            lines.remove(line);
+        }
+        return server.ok(null);
+    }
+
+    /** The bill of the chosen lines, per provider in cart order: the goods at the cart's counts and their amounts. */
+    private synchronized StubServer.Reply bill(StubServer server, StubServer.Call call) {
+        JsonArray chosen = call.json.getAsJsonArray("id");
+        if (chosen == null || chosen.size() == 0) return server.error(500, "没有选择商品");
+        List<Line> picked = new ArrayList<>();
+        for (JsonElement e : chosen) {
+            Line line = find(call.param("userId"), call.param("shopId"), e.getAsJsonObject());
+            if (line == null) return server.error(500, "购物车中没有该商品");
+            if (line.count * line.multiple > offer(line).quantity) return server.error(500, offer(line).goodsName + "库存不足");
+            picked.add(line);
+        }
+        JsonArray bills = new JsonArray();
+        double amount = 0;
+        double active = 0;
+        for (Provider p : providers) {
+            JsonArray goods = new JsonArray();
+            double pAmount = 0;
+            double pActive = 0;
+            for (Line line : lines) {
+                if (!picked.contains(line) || !line.providerId.equals(p.id)) continue;
+                Offer offer = offer(line);
+                double unit = offer.activePrice > 0 ? offer.activePrice : offer.price;
+                JsonObject good = GSON.toJsonTree(offer).getAsJsonObject();
+                good.addProperty("count", line.count);
+                good.addProperty("tradePrice", unit);
+                good.addProperty("discountAmount", (offer.price - unit) * line.count);
+                good.addProperty("free", false);
+                goods.add(good);
+                pAmount += offer.price * line.count;
+                pActive += (offer.price - unit) * line.count;
+            }
+            if (goods.size() == 0) continue;
+            JsonObject bill = new JsonObject();
+            bill.addProperty("providerId", p.id);
+            bill.addProperty("providerName", p.name);
+            bill.addProperty("providerCode", p.code);
+            bill.addProperty("proprietary", p.proprietary);
+            bill.addProperty("isAddress", true);
+            bill.addProperty("amount", pAmount);
+            bill.addProperty("activeAmount", pActive);
+            bill.addProperty("ticketAmount", 0);
+            bill.add("actives", new JsonArray());
+            bill.add("goods", goods);
+            bills.add(bill);
+            amount += pAmount;
+            active += pActive;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("amount", amount);
+        data.addProperty("activeAmount", active);
+        data.addProperty("ticketAmount", 0);
+        data.add("providerBillVo", bills);
+        return server.ok(data);
+    }
+
+    /** The user's cart line for the good, provider, batch and pack size the request names. */
+    private Line find(String userId, String shopId, JsonObject good) {
+        String goodsId = text(good, "goodsId");
+        String providerId = text(good, "providerId");
+        String batchNo = text(good, "batchNo");
+        int multiple = good.get("multiple").getAsInt();
+        return lines.stream().filter(l -> l.userId.equals(userId) && l.shopId.equals(shopId) && l.goodsId.equals(goodsId)
+                && l.providerId.equals(providerId) && l.batchNo.equals(batchNo) && l.multiple == multiple).findFirst().orElse(null);
+    }
+
+    private Offer offer(Line line) {
+        return goods.stream().filter(o -> o.goodsId.equals(line.goodsId) && o.providerId.equals(line.providerId)
+                && o.batchNo.equals(line.batchNo) && o.multiple == line.multiple).findFirst().orElseThrow();
+    }
+
+    private static String text(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
+    }
+}
