@@ -46,6 +46,9 @@ public final class StubServer {
         RebateRoutes.register(this);
         OfflinePayRoutes.register(this);
         CartRoutes.register(this);
+        ShopRoutes.register(this);
+        MessageRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -1,0 +1,195 @@
+// Stand-in backend for the app (not part of the app): a city manager's customers (shops). The
+// manager lists them by signing status, opens one's details and audits a pending one. Seeded from
+// /stubserver/customer.json; a customer whose shop is in seed.json takes its name, manager and
+// address from there.
+package com.ixvetec.stubserver;
+
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+final class CustomerRoutes {
+    List<Customer> customers;
+    private transient StubServer server;
+
+    static final class Customer {
+        String shopId, name, managerId, address;
+        /** 2 = waiting for the manager's audit, 3 = refused, 7 = approved. */
+        int signStatus;
+        /** 1 strategic chain, 2 partner store, 3 dealer, 4 member store. */
+        String customerType;
+        String enterpriseName, creditCode, legalPerson, idcardNumber, linkName, linkPhone;
+        String province, city, area, shopCode, updateTime;
+        String contractId = "", contractName = "", contractSigningTime = "", reasonRejection = "";
+    }
+
+    /** One row of the list (AllUserCustomerInfoBean). */
+    static final class Row {
+        String address, linkName, shopId, shopName, updateTime;
+        int signStatus;
+    }
+
+    static final class Page {
+        List<Row> list = new ArrayList<>();
+        int pageNum, pageSize, total;
+    }
+
+    /** A signed store (StoreInfoBean). */
+    static final class StoreInfo {
+        String name, customerType, enterpriseName, unifiedSocialCreditCode, nameLegalPerson, corporateIdCard;
+        String linkName, linkPhone, province, city, area, address, serviceProviderName = "", managerName, managerPhone;
+        String contractName, contractSigningTime, id, subsidiaryId, signStatus, contractId, reasonRejection, managerId, shopCode;
+    }
+
+    /** A store waiting for its audit (CustomerStoreInfoDetailBean). */
+    static final class Detail {
+        String name, enterpriseName, linkName, linkPhone, province, city, area, address, serviceProviderName = "", id;
+        String cityManagerId, cityManagerName, code, creditCode, idcardNumber, principal, subsidiaryId, userId = "";
+        String idcardFront = "", idcardReverse = "", levelName = "", licenseUrl = "", shopHeadUrl = "", showUrl = "";
+        int businessType, isStore, levelNumber, signState;
+    }
+
+    static void register(StubServer server) {
+        CustomerRoutes routes;
+        try (Reader in = new InputStreamReader(CustomerRoutes.class.getResourceAsStream("/stubserver/customer.json"), StandardCharsets.UTF_8)) {
+            routes = new Gson().fromJson(in, CustomerRoutes.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read /stubserver/customer.json", e);
+        }
+        routes.server = server;
+        for (Customer c : routes.customers) {
+            for (State.Shop s : server.state().shops) {
+                if (!s.id.equals(c.shopId)) continue;
+                c.name = s.name;
+                c.managerId = s.managerId;
+                c.address = s.address;
+            }
+        }
+        server.route("POST basic/api/v1/hbt/user/findAllClients", routes::list);
+        server.route("GET basic/api/v1/hbt/user/getShopMessage", routes::storeInfo);
+        server.route("GET basic/api/v1/hbt/customer/getCustomerDetail", routes::detail);
+        server.route("POST basic/api/v1/hbt/managerAuditCustomer", routes::audit);
+    }
+
+    /** The manager's customers of one signing status, by shop name and update day if asked, newest first, one page. */
+    private StubServer.Reply list(StubServer.Call call) {
+        String managerId = call.param("managerId");
+        String status = call.param("signStatus");
+        String name = call.param("shopName");
+        String start = call.param("startTime");
+        String end = call.param("endTime");
+        int pageNum = Integer.parseInt(call.param("pageNum"));
+        int pageSize = Integer.parseInt(call.param("pageSize"));
+        List<Customer> found = new ArrayList<>();
+        for (Customer c : customers) {
+            String day = c.updateTime.substring(0, 10);
+            if (!c.managerId.equals(managerId) || !String.valueOf(c.signStatus).equals(status)) continue;
+            if (name != null && !name.isEmpty() && !c.name.contains(name)) continue;
+            if (start != null && !start.isEmpty() && day.compareTo(start) < 0) continue;
+            if (end != null && !end.isEmpty() && day.compareTo(end) > 0) continue;
+            found.add(c);
+        }
+        found.sort((a, b) -> b.updateTime.compareTo(a.updateTime));
+        Page page = new Page();
+        page.pageNum = pageNum;
+        page.pageSize = pageSize;
+        page.total = found.size();
+        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < found.size() && i < pageNum * pageSize; i++) {
+            Customer c = found.get(i);
+            Row r = new Row();
+            r.address = c.province + c.city + c.area + c.address;
+            r.linkName = c.linkName;
+            r.shopId = c.shopId;
+            r.shopName = c.name;
+            r.updateTime = c.updateTime;
+            r.signStatus = c.signStatus;
+            page.list.add(r);
+        }
+        return server.ok(page);
+    }
+
+    private StubServer.Reply storeInfo(StubServer.Call call) {
+        Customer c = find(call.param("shopId"));
+        if (c == null) return server.error(500, "门店不存在");
+        State.User manager = user(c.managerId);
+        StoreInfo s = new StoreInfo();
+        s.name = c.name;
+        s.customerType = c.customerType;
+        s.enterpriseName = c.enterpriseName;
+        s.unifiedSocialCreditCode = c.creditCode;
+        s.nameLegalPerson = c.legalPerson;
+        s.corporateIdCard = c.idcardNumber;
+        s.linkName = c.linkName;
+        s.linkPhone = c.linkPhone;
+        s.province = c.province;
+        s.city = c.city;
+        s.area = c.area;
+        s.address = c.address;
+        s.managerId = c.managerId;
+        s.managerName = manager == null ? "" : manager.name;
+        s.managerPhone = manager == null ? "" : manager.mobile;
+        s.subsidiaryId = manager == null || manager.serviceProviderId == null ? "" : manager.serviceProviderId;
+        s.contractName = c.contractName;
+        s.contractSigningTime = c.contractSigningTime;
+        s.contractId = c.contractId;
+        s.id = c.shopId;
+        s.signStatus = String.valueOf(c.signStatus);
+        s.reasonRejection = c.reasonRejection;
+        s.shopCode = c.shopCode;
+        return server.ok(s);
+    }
+
+    private StubServer.Reply detail(StubServer.Call call) {
+        Customer c = find(call.param("shopId"));
+        if (c == null) return server.error(500, "门店不存在");
+        State.User manager = user(c.managerId);
+        Detail d = new Detail();
+        d.name = c.name;
+        d.enterpriseName = c.enterpriseName;
+        d.linkName = c.linkName;
+        d.linkPhone = c.linkPhone;
+        d.province = c.province;
+        d.city = c.city;
+        d.area = c.area;
+        d.address = c.address;
+        d.id = c.shopId;
+        d.cityManagerId = c.managerId;
+        d.cityManagerName = manager == null ? "" : manager.name;
+        d.subsidiaryId = manager == null || manager.serviceProviderId == null ? "" : manager.serviceProviderId;
+        d.code = c.shopCode;
+        d.creditCode = c.creditCode;
+        d.idcardNumber = c.idcardNumber;
+        d.principal = c.legalPerson;
+        d.isStore = Integer.parseInt(c.customerType);
+        d.signState = c.signStatus;
+        return server.ok(d);
+    }
+
+    /** signState 7 approves a pending customer, 3 refuses it with a reason. */
+    private StubServer.Reply audit(StubServer.Call call) {
+        Customer c = find(call.param("customerId"));
+        if (c == null || c.signStatus != 2) return server.error(500, "该客户不在待审核状态");
+        String state = call.param("signState");
+        String reason = call.param("reasonRejection");
+        if ("3".equals(state) && (reason == null || reason.isBlank())) return server.error(500, "请输入拒绝原因");
+        if (!"7".equals(state) && !"3".equals(state)) return server.error(500, "不支持的操作");
+        c.signStatus = Integer.parseInt(state);
+        c.reasonRejection = "3".equals(state) ? reason : "";
+        c.updateTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return server.ok("审核成功");
+    }
+
+    private Customer find(String shopId) {
+        return customers.stream().filter(c -> c.shopId.equals(shopId)).findFirst().orElse(null);
+    }
+
+    private State.User user(String id) {
+        return server.state().users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+    }
+}
