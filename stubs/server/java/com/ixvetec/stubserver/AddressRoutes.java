@@ -2,11 +2,7 @@
 // memory and seeded from /stubserver/address.json.
 package com.ixvetec.stubserver;
 
-import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -34,12 +30,7 @@ final class AddressRoutes {
     }
 
     static void register(StubServer server) {
-        AddressRoutes book;
-        try (Reader in = new InputStreamReader(AddressRoutes.class.getResourceAsStream("/stubserver/address.json"), StandardCharsets.UTF_8)) {
-            book = new Gson().fromJson(in, AddressRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/address.json", e);
-        }
+        AddressRoutes book = State.seed("address.json", AddressRoutes.class);
         server.route("POST basic/api/v1/c/user/address/list", call -> server.ok(book.of(call.param("userId"))));
         server.route("POST basic/api/v1/c/user/address", call -> book.save(server, call));
         server.route("POST basic/api/v1/c/user/address/d", call -> book.delete(server, call.body.trim()));

@@ -7,9 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,12 +55,7 @@ final class CartRoutes {
     }
 
     static void register(StubServer server) {
-        CartRoutes cart;
-        try (Reader in = new InputStreamReader(CartRoutes.class.getResourceAsStream("/stubserver/cart.json"), StandardCharsets.UTF_8)) {
-            cart = new Gson().fromJson(in, CartRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/cart.json", e);
-        }
+        CartRoutes cart = State.seed("cart.json", CartRoutes.class);
         server.route("GET order/api/v1/b/cart", call -> server.ok(cart.show(call.param("userId"), call.param("shopId"))));
         server.route("POST order/api/v1/b/cart/count", call -> cart.count(server, call));
         server.route("POST order/api/v1/b/cart/d", call -> cart.delete(server, call));

@@ -5,9 +5,6 @@ package com.ixvetec.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -46,12 +43,7 @@ final class CouponRoutes {
     }
 
     static void register(StubServer server) {
-        CouponRoutes book;
-        try (Reader in = new InputStreamReader(CouponRoutes.class.getResourceAsStream("/stubserver/coupon.json"), StandardCharsets.UTF_8)) {
-            book = new Gson().fromJson(in, CouponRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/coupon.json", e);
-        }
+        CouponRoutes book = State.seed("coupon.json", CouponRoutes.class);
         server.route("POST market/api/v1/ticket/receiveCenter", call -> server.ok(book.center(server, call)));
         server.route("POST market/api/v1/ticket/myTicket", call -> server.ok(book.mine(server, call)));
         server.route("POST market/api/v1/ticket/receiveTicket", call -> book.receive(server, call));

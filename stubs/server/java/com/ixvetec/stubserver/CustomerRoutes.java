@@ -4,11 +4,7 @@
 // address from there.
 package com.ixvetec.stubserver;
 
-import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -56,12 +52,7 @@ final class CustomerRoutes {
     }
 
     static void register(StubServer server) {
-        CustomerRoutes routes;
-        try (Reader in = new InputStreamReader(CustomerRoutes.class.getResourceAsStream("/stubserver/customer.json"), StandardCharsets.UTF_8)) {
-            routes = new Gson().fromJson(in, CustomerRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/customer.json", e);
-        }
+        CustomerRoutes routes = State.seed("customer.json", CustomerRoutes.class);
         routes.server = server;
         for (Customer c : routes.customers) {
             for (State.Shop s : server.state().shops) {

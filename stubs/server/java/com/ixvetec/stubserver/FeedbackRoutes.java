@@ -2,12 +2,8 @@
 // from /stubserver/feedback.json; each feedback sent is kept in memory.
 package com.ixvetec.stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -34,12 +30,7 @@ final class FeedbackRoutes {
     }
 
     static void register(StubServer server) {
-        FeedbackRoutes routes;
-        try (Reader in = new InputStreamReader(FeedbackRoutes.class.getResourceAsStream("/stubserver/feedback.json"), StandardCharsets.UTF_8)) {
-            routes = new Gson().fromJson(in, FeedbackRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/feedback.json", e);
-        }
+        FeedbackRoutes routes = State.seed("feedback.json", FeedbackRoutes.class);
         server.route("GET basic/api/v1/c/feedback/types", call -> server.ok(routes.types));
         server.route("POST basic/api/v1/c/feedback", call -> routes.add(server, call));
         // The feedback a user has sent, for whoever reads it (the app has no screen for it).

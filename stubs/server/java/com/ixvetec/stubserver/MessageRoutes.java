@@ -3,11 +3,7 @@
 // reads those of his provider. Seeded from /stubserver/message.json.
 package com.ixvetec.stubserver;
 
-import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -43,12 +39,7 @@ final class MessageRoutes {
     }
 
     static void register(StubServer server) {
-        MessageRoutes routes;
-        try (Reader in = new InputStreamReader(MessageRoutes.class.getResourceAsStream("/stubserver/message.json"), StandardCharsets.UTF_8)) {
-            routes = new Gson().fromJson(in, MessageRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/message.json", e);
-        }
+        MessageRoutes routes = State.seed("message.json", MessageRoutes.class);
         routes.server = server;
         server.route("POST basic/api/v1/hbt/message/listCustomerMessage", routes::list);
     }

@@ -3,12 +3,8 @@
 // may be paid within its minutesToPay from the server's start); the vouchers sent are kept in memory.
 package com.ixvetec.stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,12 +34,7 @@ final class OfflinePayRoutes {
     }
 
     static void register(StubServer server) {
-        OfflinePayRoutes routes;
-        try (Reader in = new InputStreamReader(OfflinePayRoutes.class.getResourceAsStream("/stubserver/offlinepay.json"), StandardCharsets.UTF_8)) {
-            routes = new Gson().fromJson(in, OfflinePayRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/offlinepay.json", e);
-        }
+        OfflinePayRoutes routes = State.seed("offlinepay.json", OfflinePayRoutes.class);
         long now = System.currentTimeMillis();
         for (Order order : routes.orders) order.offTime = now + order.minutesToPay * 60_000;
         server.route("POST order/api/v1/b/order/pay/data", call -> routes.payData(server, call));

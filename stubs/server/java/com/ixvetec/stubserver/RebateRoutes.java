@@ -5,9 +5,6 @@ package com.ixvetec.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -65,12 +62,7 @@ final class RebateRoutes {
     }
 
     static void register(StubServer server) {
-        RebateRoutes rebate;
-        try (Reader in = new InputStreamReader(RebateRoutes.class.getResourceAsStream("/stubserver/rebate.json"), StandardCharsets.UTF_8)) {
-            rebate = new Gson().fromJson(in, RebateRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/rebate.json", e);
-        }
+        RebateRoutes rebate = State.seed("rebate.json", RebateRoutes.class);
         server.route("GET order/api/v1/c/rebate/account", call -> rebate.account(server, call.param("userId")));
         server.route("GET order/api/v1/c/rebate/account/record", call -> server.ok(rebate.records(call)));
         server.route("POST basic/api/v1/hbt/baseShopBusinessPlan/selectPage", call -> server.ok(rebate.plans(call)));

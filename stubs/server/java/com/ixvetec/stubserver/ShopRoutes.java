@@ -2,11 +2,7 @@
 // memory and seeded from /stubserver/shop.json.
 package com.ixvetec.stubserver;
 
-import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -47,12 +43,7 @@ final class ShopRoutes {
     }
 
     static void register(StubServer server) {
-        ShopRoutes book;
-        try (Reader in = new InputStreamReader(ShopRoutes.class.getResourceAsStream("/stubserver/shop.json"), StandardCharsets.UTF_8)) {
-            book = new Gson().fromJson(in, ShopRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/shop.json", e);
-        }
+        ShopRoutes book = State.seed("shop.json", ShopRoutes.class);
         server.route("GET basic/api/v1/hbt/shop/getShopById", call -> {
             Shop shop = book.shops.get(call.param("shopId"));
             return shop == null ? server.error(500, "店铺不存在") : server.ok(shop);

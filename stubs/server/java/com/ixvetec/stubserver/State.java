@@ -63,10 +63,15 @@ public final class State {
     }
 
     static State load() {
-        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, State.class);
+        return seed("seed.json", State.class);
+    }
+
+    /** Reads a seed file of /stubserver/ into a new object of the given class. */
+    static <T> T seed(String name, Class<T> type) {
+        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/stubserver/" + name), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, type);
         } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/seed.json", e);
+            throw new IllegalStateException("cannot read /stubserver/" + name, e);
         }
     }
 }

@@ -3,11 +3,7 @@
 // the white list or removes them. Seeded from /stubserver/whitelist.json.
 package com.ixvetec.stubserver;
 
-import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -50,12 +46,7 @@ final class WhiteListRoutes {
     }
 
     static void register(StubServer server) {
-        WhiteListRoutes routes;
-        try (Reader in = new InputStreamReader(WhiteListRoutes.class.getResourceAsStream("/stubserver/whitelist.json"), StandardCharsets.UTF_8)) {
-            routes = new Gson().fromJson(in, WhiteListRoutes.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read /stubserver/whitelist.json", e);
-        }
+        WhiteListRoutes routes = State.seed("whitelist.json", WhiteListRoutes.class);
         routes.server = server;
         server.route("GET goods/api/v1/c/goods/control", routes::list);
         server.route("POST goods/api/v1/c/goods/control", routes::apply);
