@@ -39,7 +39,7 @@ final class FeedbackRoutes {
 
     private synchronized StubServer.Reply add(StubServer server, StubServer.Call call) {
         String userId = call.param("userId");
-        if (server.state().users.stream().noneMatch(u -> u.id.equals(userId))) return server.error(500, "用户不存在");
+        if (server.state().user(userId) == null) return server.error(500, "用户不存在");
         String type = call.param("opinionType");
         if (types.stream().noneMatch(t -> String.valueOf(t.code).equals(type))) return server.error(500, "反馈类型无效");
         String opinion = call.param("opinion");

@@ -100,6 +100,6 @@ final class MessageRoutes {
     }
 
     private State.User user(String id) {
-        return server.state().users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+        return server.state().user(id);
     }
 }

@@ -62,6 +62,17 @@ public final class State {
         public String managerId;
     }
 
+    /** The user with that id, or null. */
+    public User user(String id) {
+        return users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** The account of that mobile and type ("1" city manager, "2" store owner), or null. */
+    public User account(String mobile, String type) {
+        return users.stream().filter(u -> u.mobile.equals(mobile) && String.valueOf(u.type).equals(type))
+                .findFirst().orElse(null);
+    }
+
     static State load() {
         return seed("seed.json", State.class);
     }

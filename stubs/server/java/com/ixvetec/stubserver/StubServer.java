@@ -111,8 +111,7 @@ public final class StubServer {
     private Reply userLogin(Call call) {
         String mobile = call.param("username");
         String type = call.param("loginType");
-        State.User user = state.users.stream()
-                .filter(u -> u.mobile.equals(mobile) && String.valueOf(u.type).equals(type)).findFirst().orElse(null);
+        State.User user = state.account(mobile, type);
         if (user == null) return error(500, "账号不存在");
         String code = call.param("code");
         if (code != null && !code.isEmpty()) {
@@ -125,7 +124,7 @@ public final class StubServer {
         state.tokens.put(token, user.id);
         State.Shop shop = state.shops.stream().filter(s -> s.ownerId.equals(user.id)).findFirst().orElse(null);
         State.User manager = shop == null ? null
-                : state.users.stream().filter(u -> u.id.equals(shop.managerId)).findFirst().orElse(null);
+                : state.user(shop.managerId);
         JsonObject data = new JsonObject();
         data.addProperty("goTo", user.goTo);
         data.addProperty("userName", user.name);
@@ -155,8 +154,7 @@ public final class StubServer {
         String mobile = call.param("phone");
         String type = call.param("userType");
         String password = call.param("newPassword");
-        State.User user = state.users.stream()
-                .filter(u -> u.mobile.equals(mobile) && String.valueOf(u.type).equals(type)).findFirst().orElse(null);
+        State.User user = state.account(mobile, type);
         if (user == null) return error(500, "账号不存在");
         if (password == null || password.length() < 6) return error(500, "密码至少 6 位");
         user.password = password;

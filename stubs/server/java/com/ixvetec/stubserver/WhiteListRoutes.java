@@ -144,6 +144,6 @@ final class WhiteListRoutes {
     }
 
     private State.User user(String id) {
-        return server.state().users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+        return server.state().user(id);
     }
 }
