@@ -2,6 +2,8 @@ package com.ixvetec.digitalpartner
 
 import android.content.Intent
 import android.os.Looper
+import com.ixvetec.digitalpartner.bean.UserBean
+import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.stubserver.StubServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -25,6 +27,14 @@ fun waitFor(condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Stores the seed's store owner 1001 (shop 2001) as the signed-in user. */
+fun signInStoreOwner() =
+    Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+
+/** Stores the seed's city manager 1002 (service provider 3001) as the signed-in user. */
+fun signInCityManager() =
+    Constant.saveUserInfo(UserBean(0, "李经理", "1002", "t2", "1", "", "13800000001", "", false, 0, "", "", "", "3001", "", "", "", "", "", ""))
 
 /** A test whose app talks to the stub backend: one server for the class, started before the app. */
 abstract class BackendTest {

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.bean.cart.AccountBaseBean
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.ACT_Main
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_ConfirmOrder
 import com.ixvetec.stubserver.StubServer
@@ -43,7 +41,7 @@ class CartTest {
     @Before
     fun signIn() {
         server = StubServer.start(port)
-        Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+        signInStoreOwner()
     }
 
     @After

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_Coupon
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_CouponCenter
 import org.junit.Assert.assertEquals
@@ -25,7 +23,7 @@ class CouponTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+        signInStoreOwner()
     }
 
     private fun openCentre(): ACT_CouponCenter {

@@ -4,9 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_CityManagerCustomerManagement
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_CustomerDetails
 import org.junit.Assert.assertEquals
@@ -24,7 +22,7 @@ class CustomerTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(0, "李经理", "1002", "t2", "1", "", "13800000001", "", false, 0, "", "", "", "3001", "", "", "", "", "", ""))
+        signInCityManager()
     }
 
     private fun text(screen: View, id: Int) = screen.findViewById<TextView>(id).text.toString()

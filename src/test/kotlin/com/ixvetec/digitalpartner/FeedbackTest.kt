@@ -11,9 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_Feedback
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -36,7 +34,7 @@ class FeedbackTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+        signInStoreOwner()
     }
 
     /** The feedback screen as the store owner opens it from the "My" tab, its types loaded. */

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_UserMessageManagement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +19,7 @@ class MessageTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(0, "李经理", "1002", "t2", "1", "", "13800000001", "", false, 0, "", "", "", "3001", "", "", "", "", "", ""))
+        signInCityManager()
         server.state().tokens["t2"] = "1002"
     }
 

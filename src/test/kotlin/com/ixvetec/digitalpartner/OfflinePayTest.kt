@@ -11,10 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.bean.pay.ACT_OffLine_Result
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_OffLine_Info
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_PayMent
 import com.ixvetec.digitalpartner.utils.MoneyHelperUtil
@@ -41,7 +39,7 @@ class OfflinePayTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+        signInStoreOwner()
     }
 
     /** The order as the server holds it, with the vouchers sent for it. */

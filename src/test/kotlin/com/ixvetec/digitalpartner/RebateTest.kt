@@ -10,9 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_PerformanceTarget
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_Rebate
 import com.ixvetec.digitalpartner.ui.activity.my.ACT_RebateDetail
@@ -35,7 +33,7 @@ class RebateTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+        signInStoreOwner()
     }
 
     /** "My rebate" as the "My" tab opens it with the balance it shows. */

@@ -3,7 +3,6 @@ package com.ixvetec.digitalpartner
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_UpdatePassword
@@ -23,7 +22,7 @@ class SettingTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+        signInStoreOwner()
     }
 
     @Test

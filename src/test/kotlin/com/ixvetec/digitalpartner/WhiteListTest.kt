@@ -7,9 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvetec.digitalpartner.api.ApiRequest
 import com.ixvetec.digitalpartner.bean.AddWhiteListParmasBean
-import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_WhiteList
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_WhiteListAdd
 import org.junit.Assert.assertEquals
@@ -28,7 +26,7 @@ class WhiteListTest : BackendTest() {
 
     @Before
     fun signIn() {
-        Constant.saveUserInfo(UserBean(0, "李经理", "1002", "t2", "1", "", "13800000001", "", false, 0, "", "", "", "3001", "", "", "", "", "", ""))
+        signInCityManager()
     }
 
     private fun rows(screen: Activity): List<View> {
