@@ -1,5 +1,5 @@
 // Stand-in backend for the app (not part of the app): store owners' shopping carts and the bill made
-// from the chosen lines, kept in memory and seeded from /stubserver/cart.json.
+// from the chosen lines, kept in memory and seeded from /stubserver/cart.json; the goods are the catalogue's.
 package com.ixvetec.stubserver;
 
 import com.google.gson.Gson;
@@ -11,38 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class CartRoutes {
-    List<Provider> providers;
-    /** The goods on sale: one entry per good, provider, batch and pack size. */
-    List<Offer> goods;
     /** Every cart's lines. */
     List<Line> lines;
+    private Catalogue catalogue;
     private static final Gson GSON = new Gson();
-
-    static final class Provider {
-        String id;
-        String name;
-        String code;
-        boolean proprietary;
-    }
-
-    static final class Offer {
-        String goodsId;
-        String providerId;
-        String batchNo;
-        /** Base units per pack; count is in packs, quantity (stock) and purchaseLimit in base units. */
-        int multiple;
-        String goodsName;
-        int goodType;
-        double price;
-        double activePrice;
-        String unitName;
-        String produceDate;
-        String goodsSpec;
-        String goodsSpecStr;
-        int quantity;
-        int minCount;
-        int purchaseLimit;
-    }
 
     static final class Line {
         String userId;
@@ -56,6 +28,7 @@ final class CartRoutes {
 
     static void register(StubServer server) {
         CartRoutes cart = State.seed("cart.json", CartRoutes.class);
+        cart.catalogue = server.catalogue();
         server.route("GET order/api/v1/b/cart", call -> server.ok(cart.show(call.param("userId"), call.param("shopId"))));
         server.route("POST order/api/v1/b/cart/count", call -> cart.count(server, call));
         server.route("POST order/api/v1/b/cart/d", call -> cart.delete(server, call));
@@ -65,7 +38,7 @@ final class CartRoutes {
     /** The cart of a user's shop: one entry per provider with one group of its goods. */
     private synchronized JsonObject show(String userId, String shopId) {
         JsonArray carts = new JsonArray();
-        for (Provider p : providers) {
+        for (Catalogue.Provider p : catalogue.providers) {
             JsonArray items = new JsonArray();
             for (Line line : lines) {
                 if (line.userId.equals(userId) && line.shopId.equals(shopId) && line.providerId.equals(p.id)) {
@@ -99,7 +72,7 @@ final class CartRoutes {
     private synchronized StubServer.Reply count(StubServer server, StubServer.Call call) {
         Line line = find(call.param("userId"), call.param("shopId"), call.json);
         if (line == null) return server.error(500, "购物车中没有该商品");
-        Offer offer = offer(line);
+        Catalogue.Offer offer = offer(line);
         int count = call.json.get("count").getAsInt();
         if (count < Math.max(1, offer.minCount)) return server.error(500, "数量不能少于" + Math.max(1, offer.minCount));
         if (count * offer.multiple > offer.quantity) return server.error(500, "库存不足");
@@ -132,13 +105,13 @@ final class CartRoutes {
         JsonArray bills = new JsonArray();
         double amount = 0;
         double active = 0;
-        for (Provider p : providers) {
+        for (Catalogue.Provider p : catalogue.providers) {
             JsonArray goods = new JsonArray();
             double pAmount = 0;
             double pActive = 0;
             for (Line line : lines) {
                 if (!picked.contains(line) || !line.providerId.equals(p.id)) continue;
-                Offer offer = offer(line);
+                Catalogue.Offer offer = offer(line);
                 double unit = offer.activePrice > 0 ? offer.activePrice : offer.price;
                 JsonObject good = GSON.toJsonTree(offer).getAsJsonObject();
                 good.addProperty("count", line.count);
@@ -183,9 +156,8 @@ final class CartRoutes {
                 && l.providerId.equals(providerId) && l.batchNo.equals(batchNo) && l.multiple == multiple).findFirst().orElse(null);
     }
 
-    private Offer offer(Line line) {
-        return goods.stream().filter(o -> o.goodsId.equals(line.goodsId) && o.providerId.equals(line.providerId)
-                && o.batchNo.equals(line.batchNo) && o.multiple == line.multiple).findFirst().orElseThrow();
+    private Catalogue.Offer offer(Line line) {
+        return catalogue.offer(line.goodsId, line.providerId, line.batchNo, line.multiple);
     }
 
     private static String text(JsonObject json, String name) {

@@ -17,6 +17,8 @@ public final class State {
     public Map<String, Page> pages;
     public List<User> users;
     public List<Shop> shops;
+    /** Every shop's orders, one per provider, in the order they were placed. */
+    public List<Order> orders;
     /** Login codes sent, by mobile; a code is used up by the login that takes it. */
     public Map<String, String> codes = new HashMap<>();
     /** Signed-in users' ids by the token handed out at login. */
@@ -60,6 +62,31 @@ public final class State {
         public String type;
         /** The city manager who looks after the shop. */
         public String managerId;
+    }
+
+    public static final class Order {
+        public String id;
+        public String code;
+        public String userId;
+        public String shopId;
+        public String providerId;
+        /** 1 to pay, 2 to ship, 3 to receive, 4 done (the badges of the "my" tab name 1–3). */
+        public int status;
+        /** What the shop pays, and what was refunded of it. */
+        public double amount;
+        public double refund;
+        /** "yyyy-MM-dd HH:mm:ss". */
+        public String createTime;
+        public List<OrderLine> lines;
+    }
+
+    /** A good of an order: the catalogue's offer at the count and unit price ordered. */
+    public static final class OrderLine {
+        public String goodsId;
+        public String batchNo;
+        public int multiple;
+        public int count;
+        public double price;
     }
 
     /** The user with that id, or null. */

@@ -23,6 +23,7 @@ import java.util.zip.ZipOutputStream;
 public final class StubServer {
     private final HttpServer http;
     private final State state = State.load();
+    private final Catalogue catalogue = State.seed("catalogue.json", Catalogue.class);
     private final Gson gson = new Gson();
     private final Random random = new Random();
     /** Routes by "METHOD path"; a path ending in "*" takes any last segment (Call.tail). */
@@ -73,6 +74,10 @@ public final class StubServer {
 
     public State state() {
         return state;
+    }
+
+    public Catalogue catalogue() {
+        return catalogue;
     }
 
     /** Adds an endpoint: key is "METHOD path"; a path ending in "*" takes any last segment. */
