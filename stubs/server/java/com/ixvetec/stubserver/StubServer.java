@@ -50,6 +50,7 @@ public final class StubServer {
         ShopRoutes.register(this);
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
+        GoodsRoutes.register(this);
     }
 
     public static StubServer start(int port) {
