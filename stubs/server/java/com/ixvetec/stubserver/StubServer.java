@@ -49,6 +49,7 @@ public final class StubServer {
         ShopRoutes.register(this);
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public static StubServer start(int port) {
