@@ -30,7 +30,7 @@ fun waitFor(condition: () -> Boolean) {
 
 /** Stores the seed's store owner 1001 (shop 2001) as the signed-in user. */
 fun signInStoreOwner() =
-    Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "", "", "", "", "", "", "", ""))
+    Constant.saveUserInfo(UserBean(7, "张店长", "1001", "t1", "2", "", "13800000002", "", false, 0, "", "2001", "张记便利店", "", "", "", "", "", "", ""))
 
 /** Stores the seed's city manager 1002 (service provider 3001) as the signed-in user. */
 fun signInCityManager() =

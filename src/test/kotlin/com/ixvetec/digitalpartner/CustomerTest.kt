@@ -56,7 +56,7 @@ class CustomerTest : BackendTest() {
     fun customersAreListedByStatusAndOpen() {
         val list = openList()
         val signed = rows(list, 0, "7")
-        assertEquals(listOf("张记便利店"), names(signed))
+        assertEquals(listOf("张记便利店", "赵记副食店"), names(signed))
         assertEquals("已入驻", text(signed[0], R.id.tv_status))
         assertEquals("上海市上海市浦东新区幸福路 8 号", text(signed[0], R.id.tv_address))
 

@@ -55,31 +55,31 @@ class WhiteListTest : BackendTest() {
     fun storeApplicationIsListedAndAdded() {
         // The store owner asks for the brand from the goods page, which answers the manager's phone.
         val phone = ApiRequest.cityManagerService
-            .supplyWhite(AddWhiteListParmasBean(1, "5004", "6002", "2001", "1001")).blockingFirst().data
+            .supplyWhite(AddWhiteListParmasBean(1, "504", "4002", "2001", "1001")).blockingFirst().data
         assertEquals("13800000001", phone)
 
         ArouteHelper.goWhiteList().navigation()
         val list = Robolectric.buildActivity(ACT_WhiteList::class.java, nextScreen()).setup().get()
-        waitFor { "统一" in brands(list) }
-        val applied = row(list, "统一")
+        waitFor { "麦香" in brands(list) }
+        val applied = row(list, "麦香")
         assertEquals("张记便利店", text(applied, R.id.tv_shop_name))
         assertEquals("申请人：张店长 13800000002", text(applied, R.id.tv_name))
-        assertEquals("顺和副食批发", text(applied, R.id.tv_supplier_company))
+        assertEquals("华东日化供应商", text(applied, R.id.tv_supplier_company))
         assertEquals("添加", text(applied, R.id.tv_confirm))
-        assertFalse("伊利" in brands(list))
+        assertFalse("畅饮" in brands(list))
 
         applied.performClick()
-        waitFor { "统一" !in brands(list) }
-        assertTrue("农夫山泉" in brands(list))
+        waitFor { "麦香" !in brands(list) }
+        assertTrue("清泉" in brands(list))
 
-        assertTrue("统一" in brands(openAddedTab()))
+        assertTrue("麦香" in brands(openAddedTab()))
     }
 
     @Test
     fun removedEntryLeavesTheWhiteList() {
         val added = openAddedTab()
-        row(added, "伊利").performClick()
-        waitFor { "伊利" !in brands(added) }
-        assertFalse("伊利" in brands(openAddedTab()))
+        row(added, "畅饮").performClick()
+        waitFor { "畅饮" !in brands(added) }
+        assertFalse("畅饮" in brands(openAddedTab()))
     }
 }

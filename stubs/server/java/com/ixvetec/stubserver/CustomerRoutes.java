@@ -1,7 +1,7 @@
 // Stand-in backend for the app (not part of the app): a city manager's customers (shops). The
 // manager lists them by signing status, opens one's details and audits a pending one. Seeded from
 // /stubserver/customer.json; a customer whose shop is in seed.json takes its name, manager and
-// address from there.
+// address from there, and its contract is ContractRoutes' current one.
 package com.ixvetec.stubserver;
 
 
@@ -22,7 +22,7 @@ final class CustomerRoutes {
         String customerType;
         String enterpriseName, creditCode, legalPerson, idcardNumber, linkName, linkPhone;
         String province, city, area, shopCode, updateTime;
-        String contractId = "", contractName = "", contractSigningTime = "", reasonRejection = "";
+        String reasonRejection = "";
     }
 
     /** One row of the list (AllUserCustomerInfoBean). */
@@ -54,6 +54,7 @@ final class CustomerRoutes {
     static void register(StubServer server) {
         CustomerRoutes routes = State.seed("customer.json", CustomerRoutes.class);
         routes.server = server;
+        server.area(routes);
         for (Customer c : routes.customers) {
             for (State.Shop s : server.state().shops) {
                 if (!s.id.equals(c.shopId)) continue;
@@ -126,9 +127,10 @@ final class CustomerRoutes {
         s.managerName = manager == null ? "" : manager.name;
         s.managerPhone = manager == null ? "" : manager.mobile;
         s.subsidiaryId = manager == null || manager.serviceProviderId == null ? "" : manager.serviceProviderId;
-        s.contractName = c.contractName;
-        s.contractSigningTime = c.contractSigningTime;
-        s.contractId = c.contractId;
+        ContractRoutes.Contract contract = server.area(ContractRoutes.class).current(c.shopId);
+        s.contractName = contract == null ? "" : contract.name;
+        s.contractSigningTime = contract == null || contract.status != 7 ? "" : contract.startTime.substring(0, 10);
+        s.contractId = contract == null ? "" : contract.id;
         s.id = c.shopId;
         s.signStatus = String.valueOf(c.signStatus);
         s.reasonRejection = c.reasonRejection;
@@ -176,7 +178,7 @@ final class CustomerRoutes {
         return server.ok("审核成功");
     }
 
-    private Customer find(String shopId) {
+    Customer find(String shopId) {
         return customers.stream().filter(c -> c.shopId.equals(shopId)).findFirst().orElse(null);
     }
 

@@ -28,6 +28,8 @@ public final class StubServer {
     private final Random random = new Random();
     /** Routes by "METHOD path"; a path ending in "*" takes any last segment (Call.tail). */
     private final Map<String, Route> routes = new HashMap<>();
+    /** Each area's routes object by its class, for an area that reads another's data. */
+    private final Map<Class<?>, Object> areas = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         routes.put("POST basic/api/v1/common/checkAppVersion", this::checkAppVersion);
@@ -51,6 +53,9 @@ public final class StubServer {
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
         GoodsRoutes.register(this);
+        ContractRoutes.register(this);
+        MyOrderRoutes.register(this);
+        ManagerRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -84,6 +89,16 @@ public final class StubServer {
     /** Adds an endpoint: key is "METHOD path"; a path ending in "*" takes any last segment. */
     void route(String key, Route route) {
         routes.put(key, route);
+    }
+
+    /** Keeps an area's routes object for the areas that read its data. */
+    void area(Object routes) {
+        areas.put(routes.getClass(), routes);
+    }
+
+    /** The routes object that an area kept, or null. */
+    <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
     }
 
     // ---- endpoints ----
@@ -170,9 +185,16 @@ public final class StubServer {
     private Reply page(Call call) {
         State.Page page = state.pages.get(call.tail);
         if (page == null) return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page.title)
-                + "</title></head><body><h1>" + escape(page.title) + "</h1><p>" + escape(page.body) + "</p></body></html>";
-        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        return html(page.title, page.body);
+    }
+
+    /** A web page with the title and one paragraph per line of the text. */
+    Reply html(String title, String text) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
+                + "</title></head><body><h1>" + escape(title) + "</h1>");
+        for (String line : text.split("\n")) html.append("<p>").append(escape(line)).append("</p>");
+        html.append("</body></html>");
+        return new Reply(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private Reply download(Call call) throws IOException {

@@ -1,6 +1,6 @@
 // Stand-in backend for the app (not part of the app): the goods white list. A store owner applies
-// for a brand of a provider; the city manager of the store lists the applications, adds them to
-// the white list or removes them. Seeded from /stubserver/whitelist.json.
+// for a brand of a provider (the catalogue's); the city manager of the store lists the applications,
+// adds them to the white list or removes them. Seeded from /stubserver/whitelist.json.
 package com.ixvetec.stubserver;
 
 
@@ -8,13 +8,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 final class WhiteListRoutes {
-    /** Brand names by id. */
-    Map<String, String> brands;
-    /** Provider names by id. */
-    Map<String, String> providers;
     List<Entry> entries;
     private transient StubServer server;
     private transient int nextId = 9001;
@@ -48,6 +43,7 @@ final class WhiteListRoutes {
     static void register(StubServer server) {
         WhiteListRoutes routes = State.seed("whitelist.json", WhiteListRoutes.class);
         routes.server = server;
+        server.area(routes);
         server.route("GET goods/api/v1/c/goods/control", routes::list);
         server.route("POST goods/api/v1/c/goods/control", routes::apply);
         server.route("POST goods/api/v1/c/goods/control/toggle", routes::toggle);
@@ -79,7 +75,7 @@ final class WhiteListRoutes {
         if (shop == null || !shop.ownerId.equals(call.param("userId"))) return server.error(500, "门店不存在");
         String brandId = call.param("brandId");
         String providerId = call.param("providerId");
-        if (!brands.containsKey(brandId) || !providers.containsKey(providerId)) return server.error(500, "品牌或供应商不存在");
+        if (server.catalogue().brand(brandId) == null || server.catalogue().provider(providerId) == null) return server.error(500, "品牌或供应商不存在");
         if (find(call) == null) {
             Entry e = new Entry();
             e.id = String.valueOf(nextId++);
@@ -130,9 +126,9 @@ final class WhiteListRoutes {
         r.applyUserName = owner == null ? "" : owner.name;
         r.applyUserPhone = owner == null ? "" : owner.mobile;
         r.brandId = e.brandId;
-        r.brandName = brands.get(e.brandId);
+        r.brandName = server.catalogue().brand(e.brandId).name;
         r.providerId = e.providerId;
-        r.providerName = providers.get(e.providerId);
+        r.providerName = server.catalogue().provider(e.providerId).name;
         r.status = e.status;
         r.createTime = e.createTime;
         r.updateTime = e.updateTime == null ? e.createTime : e.updateTime;

@@ -87,6 +87,7 @@ class FRA_My : MVPFragment<MyContract.View, MyPresenter>(), MyContract.View, Vie
             rlShipped = rootView.findViewById(R.id.rl_to_be_shipped)
             rlReceiver = rootView.findViewById(R.id.rl_to_be_received)
             rlRefund = rootView.findViewById(R.id.rl_to_be_refund)
+            rootView.findViewById<View>(R.id.rl_to_be_audited).setOnClickListener(this)
             tvRebateMoney = rootView.findViewById(R.id.tv_rebate_money)
             rlRebate = rootView.findViewById(R.id.rl_rebate)
         }

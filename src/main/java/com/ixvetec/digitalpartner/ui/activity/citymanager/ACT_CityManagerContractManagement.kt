@@ -152,4 +152,10 @@ class ACT_CityManagerContractManagement :
     override fun getLayoutId(): Int {
         return R.layout.act_city_manager_contract_management
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The search is this screen's: the screen opened next starts without it.
+        EventBus.getDefault().removeStickyEvent(CityManagerContractManagerSearchEvent::class.java)
+    }
 }

@@ -149,4 +149,10 @@ class ACT_CityManagerCustomerManagement : MVPActivity<CityManagerCustomerManagem
     override fun getLayoutId(): Int {
         return R.layout.act_city_manager_customer_management
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The search is this screen's: the screen opened next starts without it.
+        EventBus.getDefault().removeStickyEvent(CityManagerCustomerManagerSearchEvent::class.java)
+    }
 }

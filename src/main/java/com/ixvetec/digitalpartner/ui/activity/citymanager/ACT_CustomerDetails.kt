@@ -258,6 +258,7 @@ class ACT_CustomerDetails : MVPActivity<CustomerDetailsContract.View, CustomerDe
     }
 
     override fun getCustomerDetailSuccessful(data: CustomerStoreInfoDetailBean) {
+        refreshLayout?.finishRefresh()
         // 更新签约状态正在审核中
         userSigningStatus = "2"
         setView()
@@ -380,10 +381,10 @@ class ACT_CustomerDetails : MVPActivity<CustomerDetailsContract.View, CustomerDe
                 DialogUtil.callPhone(this, tv_contact_phone_number.text.toString())
             }
             R.id.btn_agree -> {
-                clickAgreeOrDisagree()
+                clickAgreeOrDisagree(true)
             }
             R.id.btn_disagree -> {
-                clickAgreeOrDisagree()
+                clickAgreeOrDisagree(false)
             }
         }
     }
@@ -392,10 +393,9 @@ class ACT_CustomerDetails : MVPActivity<CustomerDetailsContract.View, CustomerDe
      * 点击同意或拒绝事件
      */
 
-    private fun clickAgreeOrDisagree() {
-        // Either button inverts the current choice, so the outcome depends on the prior state, not
-        // on which button was tapped.
-        isClickAgree = !isClickAgree
+    private fun clickAgreeOrDisagree(agree: Boolean) {
+        // Each button selects its own choice: approve or reject.
+        isClickAgree = agree
         changeAgreeStatus()
     }
 

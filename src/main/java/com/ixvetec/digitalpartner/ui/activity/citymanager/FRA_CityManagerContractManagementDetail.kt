@@ -110,14 +110,15 @@ class FRA_CityManagerContractManagementDetail :
     private var mCurPage = 1
 
     /**
-     * Sticky, so the last posted search is also delivered when the fragment registers in onCreate.
-     * A new shop name restarts paging from page 1.
+     * Sticky, so the last posted search is also delivered when the fragment registers in onCreate,
+     * before its view and presenter exist: initData then loads with that shop name. A new shop
+     * name restarts paging from page 1.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun contractSearchEvent(event: CityManagerContractManagerSearchEvent) {
         shopName = event.shopName
         mCurPage = 1
-        presenter.getProjectLists("$mCurPage", shopId, shopName, cid)
+        if (view != null) presenter.getProjectLists("$mCurPage", shopId, shopName, cid)
     }
 
     private fun setListener() {
@@ -146,12 +147,12 @@ class FRA_CityManagerContractManagementDetail :
         refreshLayout?.finishRefresh()
 
         response?.list?.let { it ->
-            if (mCurPage == 1) {
+            if (page == 1) {
                 dataList.clear()
             }
-            // The page only advances when a list arrives. After a null response or a null list,
-            // the next load-more asks for the same page again.
-            mCurPage++
+            // The page follows the one the server answered, and only when a list arrives. After a
+            // null response or a null list, the next load-more asks for the same page again.
+            mCurPage = page + 1
             dataList.addAll(it)
         }
         // This runs even when the response carried no list, so the empty state is re-checked

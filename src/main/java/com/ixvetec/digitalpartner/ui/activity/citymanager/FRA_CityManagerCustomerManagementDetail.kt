@@ -109,14 +109,14 @@ class FRA_CityManagerCustomerManagementDetail :
 
     /**
      * Sticky, so the last search posted before registration is delivered again when onCreate
-     * registers this fragment. cid, startTime and endTime hold their empty defaults until initData
-     * has run.
+     * registers this fragment, before its view and presenter exist: initData then loads with that
+     * shop name.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun customerSearchEvent(event: CityManagerCustomerManagerSearchEvent) {
         shopName = event.shopName
         mCurPage = 1
-        presenter.getProjectLists(mCurPage.toString(), shopName, cid, startTime, endTime)
+        if (view != null) presenter.getProjectLists(mCurPage.toString(), shopName, cid, startTime, endTime)
     }
 
     private fun setListener() {
@@ -149,10 +149,10 @@ class FRA_CityManagerCustomerManagementDetail :
 
         response?.list?.let {
             // Page 1 means a fresh query (first load, refresh or new search), so earlier rows are
-            // dropped. The counter advances only when the response carries a list. For example,
-            // after page 1 it is 2, so the next load-more asks for "2".
-            if (mCurPage == 1) dataList.clear()
-            mCurPage++
+            // dropped. The counter follows the page the server answered, only when the response
+            // carries a list. For example, after page 1 it is 2, so the next load-more asks for "2".
+            if (page == 1) dataList.clear()
+            mCurPage = page + 1
             dataList.addAll(it)
         }
         mAdapter.setNewData(dataList)
