@@ -21,10 +21,10 @@ final class AccountRoutes {
     static void register(StubServer server) {
         AccountRoutes routes = State.seed("account.json", AccountRoutes.class);
         routes.server = server;
+        server.area(routes);
         server.state().users.addAll(routes.users);
         server.state().shops.addAll(routes.shops);
         server.route("POST basic/api/v1/hbt/sendMessageByType", routes::sendMessage);
-        server.route("POST basic/api/v1/hbt/sign/getUrl", routes::signUrl);
         server.route("POST basic/api/v1/hbt/sign/auth", routes::auth);
         server.route("GET sign/page/*", routes::signPage);
         server.route("GET sign/auth/*", routes::authPage);
@@ -40,7 +40,7 @@ final class AccountRoutes {
     }
 
     /** The page that the owner of the shop opens next: "doc" (documents) or "docDetail" (a contract). */
-    private StubServer.Reply signUrl(StubServer.Call call) {
+    StubServer.Reply signUrl(StubServer.Call call) {
         State.Shop shop = ownShop(call);
         if (shop == null) return server.error(500, "门店不存在");
         String page = call.param("targetPage");
