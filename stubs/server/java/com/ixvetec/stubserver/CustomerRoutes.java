@@ -54,6 +54,7 @@ final class CustomerRoutes {
     static void register(StubServer server) {
         CustomerRoutes routes = State.seed("customer.json", CustomerRoutes.class);
         routes.server = server;
+        server.customers = routes;
         for (Customer c : routes.customers) {
             for (State.Shop s : server.state().shops) {
                 if (!s.id.equals(c.shopId)) continue;

@@ -87,6 +87,8 @@ public final class State {
         public int multiple;
         public int count;
         public double price;
+        /** Packs of the line returned; the order's refund is their price. */
+        public int refunded;
     }
 
     /** The user with that id, or null. */

@@ -28,6 +28,8 @@ public final class StubServer {
     private final Random random = new Random();
     /** Routes by "METHOD path"; a path ending in "*" takes any last segment (Call.tail). */
     private final Map<String, Route> routes = new HashMap<>();
+    /** The city managers' customers, which the reports count as their shops. */
+    CustomerRoutes customers;
 
     private StubServer(int port) throws IOException {
         routes.put("POST basic/api/v1/common/checkAppVersion", this::checkAppVersion);
@@ -51,6 +53,7 @@ public final class StubServer {
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
         GoodsRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     public static StubServer start(int port) {

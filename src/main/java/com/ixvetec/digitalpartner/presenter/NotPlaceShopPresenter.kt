@@ -30,7 +30,7 @@ class NotPlaceShopPresenter : BasePresenter<TouristPerformanceContract.NotPlaceV
         // constructor. 20 is fixed, while pageNum and keyword come from the caller.
         ApiRequest.getCityManagerService()
             .getNotPlaceShopData(setGsonBody(HBTNotPlaceShopParamsBean(
-                bean.endDate, bean.startDate, Constant.SERVICEID, 20, Constant.USERID, pageNum, keyword)))
+                bean.startDate, bean.endDate, Constant.SERVICEID, 20, Constant.USERID, pageNum, keyword)))
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<HBTShopListBean>() {
                 override fun onSuccess(data: HBTShopListBean?) {

@@ -34,8 +34,8 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
     lateinit var classificationAdapter: ADA_PopChoiceClassification
     var view: View = LayoutInflater.from(context).inflate(R.layout.item_popuwindow_tourist, null)
 
-    var strStart: String = ""
-    var strEnd: String = ""
+    var strStart: String = TimeHelper.transferLongToDateYMD(TimeHelper.getTimeOfMonthStart())
+    var strEnd: String = TimeHelper.transferLongToDateYMD(System.currentTimeMillis())
     /**
      * This defaults to the first day of this month through today, so confirming without a choice
      * reports this month.
@@ -55,7 +55,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
     var classDate: List<String> = arrayListOf("全部", "今天", "昨天", "7天", "30天")
     var str: String = "本月"
     var strClass: String = "分类"
-    var type = 1
+    var type = 5
     var brandList: MutableList<TouristBrandListBean> = ArrayList()
     var proprietaryList: MutableList<TouristBrandListBean> = ArrayList()
     var thirdList: MutableList<TouristBrandListBean> = ArrayList()
@@ -102,7 +102,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
                     strStart = TimeHelper.transferLongToDateYMD(System.currentTimeMillis() - 24 * 60 * 60 * 1000)
                     getStart = TimeHelper.transferLongToDateYMDPoint(System.currentTimeMillis() - 24 * 60 * 60 * 1000)
                     strEnd = TimeHelper.transferLongToDateYMD(System.currentTimeMillis() - 24 * 60 * 60 * 1000)
-                    getEnd = TimeHelper.transferLongToDateYMDPoint(System.currentTimeMillis())
+                    getEnd = TimeHelper.transferLongToDateYMDPoint(System.currentTimeMillis() - 24 * 60 * 60 * 1000)
                 }
                 3 -> {//本周
                     // Both start values are one day (86,400,000 ms) after
@@ -242,11 +242,11 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
     }
 
     fun setHasChoice(datePosition: Int, brandPosition: Int, classPosition: Int): TouristPerformancePopuWindow {
-        // datePosition 5 leaves the date selection untouched, and classPosition or brandPosition 1
-        // leaves that adapter untouched.
-        if (datePosition != 5) {
-            dateAdapter.setPosition(datePosition)
-            dateAdapter.notifyDataSetChanged()
+        // A preset datePosition (0–4) is chosen as a tap on it would, with its dates; any other
+        // leaves the date selection untouched. classPosition or brandPosition 1 leaves that adapter
+        // untouched.
+        if (datePosition in listDate.indices) {
+            dateAdapter.onItemClickListener?.onItemClick(dateAdapter, view, datePosition)
         }
         if (classPosition != 1) {
             classificationAdapter.setPosition(classPosition)
@@ -350,6 +350,13 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         dateAdapter.notifyDataSetChanged()
         binding?.tvStart?.text = strStart
         binding?.tvEnd?.text = strEnd
+        // Confirming keeps this range until another is chosen.
+        this.strStart = strStart
+        this.strEnd = strEnd
+        getStart = strStart.trim()
+        getEnd = strEnd.trim()
+        type = 6
+        isClickDate = true
         return this
     }
 
@@ -367,7 +374,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_reset -> {
-                type = 1
+                type = 5
                 strStart = TimeHelper.transferLongToDateYMD(TimeHelper.getTimeOfMonthStart())
                 strEnd = TimeHelper.transferLongToDateYMD(System.currentTimeMillis())
                 getStart = TimeHelper.transferLongToDateYMD(TimeHelper.getTimeOfMonthStart())

@@ -108,9 +108,9 @@ class ACT_NotPlaceShop :
 
         val class_name = arrayListOf("全部", "自营", "第三方")
         touristPerformancePopuWindow.setClassText("统计类型")
-        // Positions below 6 select a preset period. Position 6 and above restore a custom range
+        // Positions below 5 select a preset period. Position 5 and above restore a custom range
         // from the bean's start and end dates.
-        if (bean?.position!! < 6) {
+        if (bean?.position!! < 5) {
             touristPerformancePopuWindow.setHasChoice(bean?.position!!, 0, 0)
         } else {
             touristPerformancePopuWindow.setAutoTime(bean?.startDate!!, bean?.endDate!!)
@@ -257,6 +257,7 @@ class ACT_NotPlaceShop :
                 }
                 position = type - 1
                 dateType = type
+                strDay = string
                 startDate = strStart
                 endDate = strEnd
                 brandId = brandBean.brandId
@@ -400,7 +401,7 @@ class ACT_NotPlaceShop :
             )
         }
         // Re-selects the period from the original intent bean, not from the current selection.
-        if (bean?.position!! < 6) {
+        if (bean?.position!! < 5) {
             touristPerformancePopuWindow.setHasChoice(bean?.position!!, 0, 0)
         } else {
             touristPerformancePopuWindow.setAutoTime(bean?.startDate!!, bean?.endDate!!)
@@ -518,9 +519,9 @@ class ACT_NotPlaceShop :
 
             }
             2 -> {
-                // Type 2 is built from the intent bean plus the page and search text. Popup
-                // selections stored in this activity's fields do not reach it.
-                presenter.getNotPlaceSHop(bean!!, pageNum, dataBinding.edit.text.toString())
+                // Type 2 is built from the intent bean with the chosen dates, the page and the
+                // search text.
+                presenter.getNotPlaceSHop(bean!!.copy(startDate = startDate, endDate = endDate), pageNum, dataBinding.edit.text.toString())
             }
         }
 
@@ -555,15 +556,13 @@ class ACT_NotPlaceShop :
             1 -> {
                 when (flag) {
                     1 -> {
-                        // position here is the row-index parameter, which shadows the field of the
-                        // same name. brandId comes from the intent bean, not the current
-                        // selection.
+                        // The shop's orders follow this screen's current date and brand choice.
                         var paramsBean = TouristHBTPutParamsBean(
                             type = bean?.type!!,
-                            brandId = bean!!.brandId,
+                            brandId = brandId,
                             startDate = startDate,
                             endDate = endDate,
-                            position = position,
+                            position = this.position,
                             strDay = strDay,
                             brandName = brandName,
                             className = className

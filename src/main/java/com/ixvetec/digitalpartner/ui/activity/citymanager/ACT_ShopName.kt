@@ -90,9 +90,9 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
             this,
             resources.displayMetrics.heightPixels - sbar
         )
-        // Positions below 6 select a preset period; 6 or above means a custom range, so the saved
+        // Positions below 5 select a preset period; 5 or above means a custom range, so the saved
         // start and end dates are passed instead.
-        if (bean?.position!! < 6) {
+        if (bean?.position!! < 5) {
             touristPerformancePopuWindow.setHasChoice(bean?.position!!, 0, 0)
         } else {
             touristPerformancePopuWindow.setAutoTime(bean?.startDate!!, bean?.endDate!!)

@@ -73,8 +73,7 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
         adapter.addHeaderView(inflate)
         val rvShopInfo = findViewById<RecyclerView>(R.id.rv_shop_info)
         RecycleViewMangerUtil.setRecycleViewLl(rvShopInfo, mContext, 1, adapter)
-        // The adapter starts on this list; each successful load replaces the adapter data with the
-        // response list.
+        // The adapter shows this list; each successful load fills it and shows it again.
         adapter.setNewData(shopReportList)
 
         dataBinding.srlShopInfo.setOnLoadMoreListener {
@@ -164,6 +163,7 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
                         2
                     }
                 }
+                mCurPage = 1
                 presenter.getShopReportDetailData(shopId, Constant.USERID, mCurPage, dateType, startDate, endDate, brandId, classificationType)
 
             }
@@ -206,14 +206,16 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
     override fun getShopReportDetailDataSuccess(data: ShopReportDetailBean) {
         dataBinding.srlShopInfo.finishRefresh()
         dataBinding.srlShopInfo.finishLoadMore()
-        // Refill in place so item clicks look up the same entries the adapter shows.
-        shopReportList.clear()
+        // A first page replaces the rows and a later one is appended, in place so item clicks look
+        // up the same entries the adapter shows; load-more then asks for the page after it.
+        if (mCurPage == 1) shopReportList.clear()
         shopReportList.addAll(data.list)
+        mCurPage++
         // Throws if the header binding is null.
         viewItem?.tvNewCustomerNumberCount!!.text = data.newCustomerTotal.toString()
         viewItem?.tvNewPurchasingNumberCount!!.text = data.rebuyMemberTotal.toString()
         viewItem?.tvNewPurchasingUnitCount!!.text = (data.rebuyTotal).toString()
-        adapter.setNewData(data.list)
+        adapter.setNewData(shopReportList)
     }
 
     override fun getShopReportDetailDataFailed() {
