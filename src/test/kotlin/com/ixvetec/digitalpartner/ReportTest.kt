@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The seed's orders and member purchases are dated 2024, so "this month" (the screens' default)
@@ -103,14 +104,20 @@ class ReportTest : BackendTest() {
 
         screen.findViewById<View>(R.id.rl_order_count).performClick()
         assertTrue(nextScreen().getStringExtra("url")!!.endsWith("payTimeStart=2024-06-01&payTimeEnd=2024-06-30&proprietary=1"))
-        screen.findViewById<View>(R.id.id_hbt_bottom_view).performClick()
-        val bean = nextScreen().getSerializableExtra("bean") as TouristHBTPutParamsBean
-        assertEquals(listOf(2, "2024-06-01", "2024-06-30"), listOf(bean.type, bean.startDate, bean.endDate))
+
+        // The preset 全部 drops the range: the July order and the shop signed in March count too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.findViewById<View>(R.id.tv_choice).performClick()
+        val popup = screen.touristPerformancePopuWindow.binding!!
+        row(popup.rvDate, 0).performClick()
+        popup.tvConfirm.performClick()
+        waitFor { text(screen.window.decorView, R.id.tv_order_count) == "2" }
+        assertEquals(listOf("145.0", "1"), texts(screen.window.decorView, R.id.tv_order_money, R.id.tv_new_shop_count))
 
         screen.findViewById<View>(R.id.tv_xkt).performClick()
         val cards = screen.findViewById<RecyclerView>(R.id.rv_tourist_performance)
         waitFor { rows(cards) == 2 }
-        assertEquals("5", text(row(cards, 0), R.id.tv_tourist))
+        assertEquals("6", text(row(cards, 0), R.id.tv_tourist))
         assertEquals(listOf("6", "15"), texts(row(cards, 1), R.id.tv_rebuy_num, R.id.tv_rebuy_count_num))
         row(cards, 0).findViewById<View>(R.id.ll_all).performClick()
         assertEquals(ACT_ShopPerformanceAnalysis::class.java.name, nextScreen().component!!.className)
