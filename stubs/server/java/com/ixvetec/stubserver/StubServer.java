@@ -57,6 +57,7 @@ public final class StubServer {
         ContractRoutes.register(this);
         MyOrderRoutes.register(this);
         ManagerRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     public static StubServer start(int port) {
