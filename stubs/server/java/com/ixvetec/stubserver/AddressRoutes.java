@@ -31,6 +31,7 @@ final class AddressRoutes {
 
     static void register(StubServer server) {
         AddressRoutes book = State.seed("address.json", AddressRoutes.class);
+        server.area(book);
         server.route("POST basic/api/v1/c/user/address/list", call -> server.ok(book.of(call.param("userId"))));
         server.route("POST basic/api/v1/c/user/address", call -> book.save(server, call));
         server.route("POST basic/api/v1/c/user/address/d", call -> book.delete(server, call.body.trim()));

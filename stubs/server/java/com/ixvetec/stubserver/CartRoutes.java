@@ -28,8 +28,10 @@ final class CartRoutes {
 
     static void register(StubServer server) {
         CartRoutes cart = State.seed("cart.json", CartRoutes.class);
+        server.area(cart);
         cart.catalogue = server.catalogue();
         server.route("GET order/api/v1/b/cart", call -> server.ok(cart.show(call.param("userId"), call.param("shopId"))));
+        server.route("POST order/api/v1/b/cart", call -> cart.add(server, call));
         server.route("POST order/api/v1/b/cart/count", call -> cart.count(server, call));
         server.route("POST order/api/v1/b/cart/d", call -> cart.delete(server, call));
         server.route("POST order/api/v1/b/bill", call -> cart.bill(server, call));
@@ -72,13 +74,41 @@ final class CartRoutes {
     private synchronized StubServer.Reply count(StubServer server, StubServer.Call call) {
         Line line = find(call.param("userId"), call.param("shopId"), call.json);
         if (line == null) return server.error(500, "购物车中没有该商品");
-        Catalogue.Offer offer = offer(line);
         int count = call.json.get("count").getAsInt();
-        if (count < Math.max(1, offer.minCount)) return server.error(500, "数量不能少于" + Math.max(1, offer.minCount));
-        if (count * offer.multiple > offer.quantity) return server.error(500, "库存不足");
-        if (offer.purchaseLimit != 0 && count * offer.multiple > offer.purchaseLimit) return server.error(500, "超过限购数量");
+        String refusal = refusal(offer(line), count);
+        if (refusal != null) return server.error(500, refusal);
         line.count = count;
         return server.ok(null);
+    }
+
+    /** Puts the good in the user's cart, or adds the count to its line there. */
+    private synchronized StubServer.Reply add(StubServer server, StubServer.Call call) {
+        Catalogue.Offer offer = catalogue.offer(text(call.json, "goodsId"), text(call.json, "providerId"),
+                text(call.json, "batchNo"), call.json.get("multiple").getAsInt());
+        if (offer == null) return server.error(500, "商品不存在");
+        Line line = find(call.param("userId"), call.param("shopId"), call.json);
+        int count = call.json.get("count").getAsInt() + (line == null ? 0 : line.count);
+        String refusal = refusal(offer, count);
+        if (refusal != null) return server.error(500, refusal);
+        if (line == null) {
+            line = GSON.fromJson(call.json, Line.class);
+            lines.add(line);
+        }
+        line.count = count;
+        return server.ok("加入购物车成功");
+    }
+
+    /** Why a line of that count can't be had (minimum, stock, purchase limit), or null. */
+    private static String refusal(Catalogue.Offer offer, int count) {
+        if (count < Math.max(1, offer.minCount)) return "数量不能少于" + Math.max(1, offer.minCount);
+        if (count * offer.multiple > offer.quantity) return "库存不足";
+        if (offer.purchaseLimit != 0 && count * offer.multiple > offer.purchaseLimit) return "超过限购数量";
+        return null;
+    }
+
+    /** Takes the ordered good out of the user's cart. */
+    synchronized void ordered(String userId, String shopId, JsonObject good) {
+        lines.remove(find(userId, shopId, good));
     }
 
     /** Removes the given lines from the user's cart. */

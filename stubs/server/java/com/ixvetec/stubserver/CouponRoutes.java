@@ -44,9 +44,68 @@ final class CouponRoutes {
 
     static void register(StubServer server) {
         CouponRoutes book = State.seed("coupon.json", CouponRoutes.class);
+        server.area(book);
         server.route("POST market/api/v1/ticket/receiveCenter", call -> server.ok(book.center(server, call)));
         server.route("POST market/api/v1/ticket/myTicket", call -> server.ok(book.mine(server, call)));
         server.route("POST market/api/v1/ticket/receiveTicket", call -> book.receive(server, call));
+        server.route("POST market/api/v1/ticket/getTicketListByGoodsId", call -> server.ok(page(call, book.forGoods(
+                text(call, "userId"), company(server, call), text(call, "goodsId")))));
+        server.route("POST market/api/v1/ticket/getTicketListByShopCart", call -> server.ok(book.forCart(server, call)));
+    }
+
+    /** The provider's valid coupons that the good takes, each with its state for the user: 1 to receive, 5 received. */
+    synchronized List<JsonObject> forGoods(String userId, String companyId, String goodsId) {
+        return coupons.stream().filter(c -> c.companyId.equals(companyId) && !expired(c) && takes(c, List.of(goodsId)))
+                .map(c -> {
+                    Received r = held(userId, c.id);
+                    return row(c, r == null ? 1 : 5);
+                }).collect(Collectors.toList());
+    }
+
+    /** The user's unused coupons, split by whether the self-operated goods of the cart named can use them. */
+    private synchronized JsonObject forCart(StubServer server, StubServer.Call call) {
+        String userId = text(call, "userId");
+        List<String> goodsIds = new ArrayList<>();
+        call.json.getAsJsonArray("goodsIdList").forEach(e -> goodsIds.add(e.getAsString()));
+        CartRoutes cart = server.area(CartRoutes.class);
+        double amount = cart.lines.stream().filter(l -> l.userId.equals(userId) && goodsIds.contains(l.goodsId)
+                && server.catalogue().provider(l.providerId).proprietary).mapToDouble(l -> {
+                    Catalogue.Offer o = server.catalogue().offer(l.goodsId, l.providerId, l.batchNo, l.multiple);
+                    return (o.activePrice > 0 ? o.activePrice : o.price) * l.count;
+                }).sum();
+        List<JsonObject> available = new ArrayList<>();
+        List<JsonObject> unavailable = new ArrayList<>();
+        for (Received r : received) {
+            Coupon c = find(x -> x.id.equals(r.ticketId));
+            if (!r.userId.equals(userId) || r.used || c == null) continue;
+            (discount(c, goodsIds, amount) != null ? available : unavailable).add(row(c, 2));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("availableCount", available.size());
+        out.add("availableTicketList", new Gson().toJsonTree(available));
+        out.addProperty("unavailableCount", unavailable.size());
+        out.add("unavailableTicketList", new Gson().toJsonTree(unavailable));
+        return out;
+    }
+
+    /** The discount of the user's unused coupon on those goods of that amount, or null; use marks it used. */
+    synchronized Double redeem(String userId, String ticketId, List<String> goodsIds, double amount, boolean use) {
+        Coupon c = find(x -> x.id.equals(ticketId));
+        Received r = c == null ? null : held(userId, c.id);
+        if (r == null || r.used) return null;
+        Double discount = discount(c, goodsIds, amount);
+        if (use && discount != null) r.used = true;
+        return discount;
+    }
+
+    /** A valid coupon's amount when the goods take it and their amount reaches its threshold ("满100可用"), else null. */
+    private static Double discount(Coupon c, List<String> goodsIds, double amount) {
+        double threshold = c.limit == 1 ? Double.parseDouble(c.limitValue.replaceAll("[^0-9.]", "")) : 0;
+        return expired(c) || !takes(c, goodsIds) || amount < threshold ? null : Double.valueOf(c.amount);
+    }
+
+    private static boolean takes(Coupon c, List<String> goodsIds) {
+        return c.joinType == 0 ? !goodsIds.isEmpty() : goodsIds.stream().anyMatch(c.goodsIdList::contains);
     }
 
     /** The provider's coupons, each with its state for the user: 1 to receive, 2 held, 3 expired, 4 used. */
@@ -92,7 +151,7 @@ final class CouponRoutes {
     }
 
     /** The request's companyId, else the service provider of the manager of the user's shop. */
-    private static String company(StubServer server, StubServer.Call call) {
+    static String company(StubServer server, StubServer.Call call) {
         String companyId = text(call, "companyId");
         if (!companyId.isEmpty()) return companyId;
         State state = server.state();

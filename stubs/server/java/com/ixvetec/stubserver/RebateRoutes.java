@@ -63,6 +63,7 @@ final class RebateRoutes {
 
     static void register(StubServer server) {
         RebateRoutes rebate = State.seed("rebate.json", RebateRoutes.class);
+        server.area(rebate);
         server.route("GET order/api/v1/c/rebate/account", call -> rebate.account(server, call.param("userId")));
         server.route("GET order/api/v1/c/rebate/account/record", call -> server.ok(rebate.records(call)));
         server.route("POST basic/api/v1/hbt/baseShopBusinessPlan/selectPage", call -> server.ok(rebate.plans(call)));

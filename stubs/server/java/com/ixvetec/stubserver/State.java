@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +79,15 @@ public final class State {
         /** "yyyy-MM-dd HH:mm:ss". */
         public String createTime;
         public List<OrderLine> lines;
+        /** The code that pays it, shared by the orders of one submit (the seed's orders: their own code). */
+        public String voucherCode;
+        /** Minutes from the server's start that a seeded unpaid order stays open; offTime is when it closes, in ms. */
+        public long minutesToPay;
+        public long offTime;
+        /** The transfer vouchers sent for it, as URLs; the payment code (6 WeChat, 3 offline) and time once paid. */
+        public List<String> vouchers = new ArrayList<>();
+        public int payment;
+        public long payTime;
     }
 
     /** A good of an order: the catalogue's offer at the count and unit price ordered. */
@@ -101,7 +111,20 @@ public final class State {
     }
 
     static State load() {
-        return seed("seed.json", State.class);
+        State state = seed("seed.json", State.class);
+        long now = System.currentTimeMillis();
+        for (Order order : state.orders) {
+            if (order.voucherCode == null) order.voucherCode = order.code;
+            order.offTime = now + order.minutesToPay * 60_000;
+        }
+        return state;
+    }
+
+    /** The orders that the voucher code pays. */
+    public List<Order> ordersPaidBy(String voucherCode) {
+        List<Order> found = new ArrayList<>();
+        for (Order order : orders) if (order.voucherCode.equals(voucherCode)) found.add(order);
+        return found;
     }
 
     /** Reads a seed file of /stubserver/ into a new object of the given class. */

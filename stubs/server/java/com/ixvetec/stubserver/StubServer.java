@@ -28,6 +28,8 @@ public final class StubServer {
     private final Random random = new Random();
     /** Routes by "METHOD path"; a path ending in "*" takes any last segment (Call.tail). */
     private final Map<String, Route> routes = new HashMap<>();
+    /** Each area's routes object by its class, for an area that reads another's data. */
+    private final Map<Class<?>, Object> areas = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         routes.put("POST basic/api/v1/common/checkAppVersion", this::checkAppVersion);
@@ -51,6 +53,8 @@ public final class StubServer {
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
         GoodsRoutes.register(this);
+        DetailRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -84,6 +88,15 @@ public final class StubServer {
     /** Adds an endpoint: key is "METHOD path"; a path ending in "*" takes any last segment. */
     void route(String key, Route route) {
         routes.put(key, route);
+    }
+
+    /** Makes an area's routes object known to the other areas. */
+    void area(Object routes) {
+        areas.put(routes.getClass(), routes);
+    }
+
+    <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
     }
 
     // ---- endpoints ----

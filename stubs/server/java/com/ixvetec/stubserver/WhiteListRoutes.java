@@ -48,6 +48,7 @@ final class WhiteListRoutes {
     static void register(StubServer server) {
         WhiteListRoutes routes = State.seed("whitelist.json", WhiteListRoutes.class);
         routes.server = server;
+        server.area(routes);
         server.route("GET goods/api/v1/c/goods/control", routes::list);
         server.route("POST goods/api/v1/c/goods/control", routes::apply);
         server.route("POST goods/api/v1/c/goods/control/toggle", routes::toggle);

@@ -263,12 +263,8 @@ class CommonAddCarDialog : Dialog(AppManager.appManager?.currentActivity()!!, R.
             datBingding.tvCount.text = num.toString()
             datBingding.tvAllMoney.text = setTextMoney()
         }
-        datBingding.rlGoAddAddress.setOnClickListener {
-            //暂无操作
-        }
-        datBingding.rlAddress.setOnClickListener {
-            //暂无操作
-        }
+        datBingding.rlGoAddAddress.setOnClickListener(AddAddressClickListener)
+        datBingding.rlAddress.setOnClickListener(QueryShopAddressClickListener)
         dateAdapter.setOnItemClickListener { adapter, view, position ->
             if (dateAdapter.first && listDate.size == 1) {
                 return@setOnItemClickListener;
@@ -350,8 +346,8 @@ class CommonAddCarDialog : Dialog(AppManager.appManager?.currentActivity()!!, R.
         }
         datBingding.tvConfirm.clickNoRepeat {
             if (dateAdapter.first && tankAdapter.first) {
-                if (moreNum >= choicePosition * num && choicePosition * num != 0) {
-                    dismiss()
+                if (moreNum >= num && num != 0) {
+                    AddToCartClick(this)(it)
                 } else {
                     ToastKit.showShort(context, context.getString(R.string.str_no_inventory))
                 }

@@ -184,8 +184,7 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             }
         })
         // 购物车
-        findViewById<RelativeLayout>(R.id.rl_go_cart).clickNoRepeat {
-        }
+        findViewById<RelativeLayout>(R.id.rl_go_cart).clickNoRepeat(ACT_Home_Detail_initEvent_3)
         // 购物车
         findViewById<RelativeLayout>(R.id.rl_go_shop_cart).clickNoRepeat {
             goActivity(2)

@@ -202,6 +202,7 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
             bean.city = city
             bean.freights = freightList
             // Each provider's remark becomes its own single-entry map.
+            remarkList.clear()
             for (key in remakeMap) {
                 remarkList.add(mutableMapOf(key.key to key.value))
             }
