@@ -22,6 +22,7 @@ import com.ixvetec.digitalpartner.ui.activity.pay.ACT_ConfirmOrder
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_FailResult
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_PayMent
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_PayResult
+import com.ixvetec.modulebase.widget.ActionSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,12 +66,19 @@ class OrderTest : BackendTest() {
     private fun <T : android.app.Activity> open(screen: Class<T>, intent: Intent = nextScreen()): T =
         Robolectric.buildActivity(screen, intent).setup().get()
 
+    /** The detail page of the good as a goods row opens it, once loaded. */
+    private fun detail(goodsId: String, providerId: String): ACT_Home_Detail {
+        ArouteHelper.goHomeDetail(goodsId, arrayListOf(providerId))!!.navigation()
+        val detail = open(ACT_Home_Detail::class.java)
+        waitFor { text(detail.window.decorView, R.id.tv_add_cart).isNotEmpty() }
+        return detail
+    }
+
     @Test
     fun goodsDetailAndItsDialogPutTheGoodsInTheCart() {
-        ArouteHelper.goHomeDetail("6003", arrayListOf("4002"))!!.navigation()
-        val detail = open(ACT_Home_Detail::class.java)
+        val detail = detail("6003", "4002")
         val page = detail.window.decorView
-        waitFor { text(page, R.id.tv_add_cart) == detail.getString(R.string.str_cart_add) }
+        assertEquals(detail.getString(R.string.str_cart_add), text(page, R.id.tv_add_cart))
         assertTrue(text(page, R.id.head_tv_title).contains("薰衣草洗衣液 3kg"))
         assertEquals("80.00", text(page, R.id.tv_money))
         assertEquals("每满10箱返利20元", text(page, R.id.tv_rebate_describe))
@@ -116,6 +124,23 @@ class OrderTest : BackendTest() {
         page.findViewById<View>(R.id.rl_go_cart).performClick()
         val cart = open(ACT_AccountGood::class.java).window.decorView
         waitFor { cartLines(cart).contains("薰衣草洗衣液 3kg ×6") }
+    }
+
+    @Test
+    fun addToCartFollowsTheGoodsRules() {
+        // A price the shop isn't shown: the button asks the manager for it.
+        val hidden = detail("6008", "4002")
+        assertEquals("****", text(hidden.window.decorView, R.id.tv_money))
+        assertEquals(hidden.getString(R.string.str_contact_business_manger), text(hidden.window.decorView, R.id.tv_add_cart))
+        // No price set for the shop (price control): the button offers to call the manager.
+        val unpriced = detail("6005", "4002")
+        assertEquals(View.VISIBLE, unpriced.findViewById<View>(R.id.tv_not_set_price).visibility)
+        unpriced.findViewById<View>(R.id.tv_add_cart).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ActionSheet)
+        // The more menu's buttons open the main tabs.
+        unpriced.findViewById<View>(R.id.iv_more).performClick()
+        unpriced.findViewById<View>(R.id.rl_go_class).performClick()
+        assertEquals(1, nextScreen().getIntExtra("position", -1))
     }
 
     /** The cart's goods as "name ×count". */
@@ -178,6 +203,7 @@ class OrderTest : BackendTest() {
         ArouteHelper.goPay(order.amount, order.offTime, order.voucherCode, "", 0, 0)!!.navigation()
         val pay = open(ACT_PayMent::class.java)
         assertEquals("72.00", text(pay.window.decorView, R.id.tv_money))
+        waitFor { text(pay.window.decorView, R.id.tv_time).startsWith("00:29:") }
         pay.findViewById<RadioButton>(R.id.rb_wx).performClick()
         pay.findViewById<View>(R.id.tv_pay).performClick()
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())

@@ -122,7 +122,7 @@ final class OrderRoutes {
         List<State.Order> placed = new ArrayList<>();
         for (Map.Entry<String, List<JsonObject>> p : byProvider.entrySet()) {
             State.Order order = new State.Order();
-            order.id = String.valueOf(8000 + state.orders.size() + placed.size() + 1);
+            order.id = String.valueOf(state.orders.stream().mapToInt(o -> Integer.parseInt(o.id)).max().orElse(8000) + placed.size() + 1);
             order.code = "DD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + order.id;
             order.voucherCode = voucherCode;
             order.userId = userId;
