@@ -58,6 +58,8 @@ public final class StubServer {
         MyOrderRoutes.register(this);
         ManagerRoutes.register(this);
         ReportRoutes.register(this);
+        DetailRoutes.register(this);
+        OrderRoutes.register(this);
     }
 
     public static StubServer start(int port) {
