@@ -51,6 +51,8 @@ public final class StubServer {
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
         GoodsRoutes.register(this);
+        CustomerGoodsRoutes.register(this);
+        ActivityRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -74,7 +74,7 @@ class ADA_PriceSchemeList(var mContext: Context, var data: ArrayList<GoodPriceLi
         /*** 应用价格方案 */
         holder.tvUser.clickNoRepeat {
             // Nothing happens if no listener has been set.
-            listener?.userPriceSchemeListener(data[position].name,data[position].id)
+            listener?.userPriceSchemeListener(data[position].name,data[position].schemeId)
         }
         /*** 暂无此价格方案 */
         holder.tvNoPrice.clickNoRepeat {

@@ -65,7 +65,8 @@ class ACT_AddCustomerActivity : BaseActivity() {
                     serviceProviderId = bean.serviceProviderId
                     shopId = bean.shopId
                     name = bean.name
-
+                    type = bean.type
+                    shopCode = bean.shopCode
                 })?.navigation()
             }
         }

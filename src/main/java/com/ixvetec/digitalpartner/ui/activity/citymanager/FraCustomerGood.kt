@@ -451,7 +451,7 @@ class FraCustomerGood : MVPFragment<CustomerView, CustomerPresenter>(), Customer
         adapter.setOnItemChildClickListener { adapter, view, position ->
             var bean = list[position]
             when (view.id) {
-                R.id.rl_button, R.id.iv_buy -> {
+                R.id.rl_button, R.id.img_shopping -> {
                     // Flips one row between 0 (unselected) and 1 (selected), then redraws only
                     // that row.
                     bean.types = if (bean.types == 0) {
