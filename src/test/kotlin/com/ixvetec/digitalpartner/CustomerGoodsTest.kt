@@ -53,12 +53,11 @@ class CustomerGoodsTest : BackendTest() {
 
     private fun text(root: View, id: Int) = text(root.findViewById(id))
 
+    /** The list row holding the view. */
+    private fun rowOf(view: View): View = if (view.parent is RecyclerView) view else rowOf(view.parent as View)
+
     /** The list row holding the view of that id and text. */
-    private fun row(screen: Activity, id: Int, text: String): View {
-        var view = views(screen.window.decorView, id).first { text(it) == text }
-        while (view.parent !is RecyclerView) view = view.parent as View
-        return view
-    }
+    private fun row(screen: Activity, id: Int, text: String) = rowOf(views(screen.window.decorView, id).first { text(it) == text })
 
     private fun names(screen: Activity) = texts(screen.findViewById(R.id.recyclerview), R.id.tv_name)
 
@@ -99,8 +98,7 @@ class CustomerGoodsTest : BackendTest() {
                 val shown = started.latestPopupWindow?.contentView?.let { views(it, R.id.tv_name) }.orEmpty()
                 shown.firstOrNull { text(it) == name }?.also { item = it } != null
             }
-            while (item.parent !is RecyclerView) item = item.parent as View
-            item.performClick()
+            rowOf(item).performClick()
         }
     }
 
