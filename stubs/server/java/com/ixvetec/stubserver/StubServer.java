@@ -60,6 +60,8 @@ public final class StubServer {
         ReportRoutes.register(this);
         DetailRoutes.register(this);
         OrderRoutes.register(this);
+        CustomerGoodsRoutes.register(this);
+        ActivityRoutes.register(this);
     }
 
     public static StubServer start(int port) {
