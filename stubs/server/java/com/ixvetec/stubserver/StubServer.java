@@ -51,6 +51,7 @@ public final class StubServer {
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
         GoodsRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static StubServer start(int port) {

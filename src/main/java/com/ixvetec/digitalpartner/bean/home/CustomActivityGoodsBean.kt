@@ -16,6 +16,7 @@ data class CustomActivityGoodsBean(
     val isProprietary:Boolean,
     val buttonStatus: Int,
     val brandId:String,
+    val brandName:String,
     val show:Boolean,
     val providerId:String
 )

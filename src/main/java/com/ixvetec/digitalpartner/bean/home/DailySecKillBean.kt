@@ -32,6 +32,7 @@ data class DailySecKillBean(
         // 商品按钮状态
         val buttonStatus: Int,
         val brandId: String,
+        val brandName: String,
         val providerId: String,
         val show: Boolean,
         val isProprietary: Boolean

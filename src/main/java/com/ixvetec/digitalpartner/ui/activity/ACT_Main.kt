@@ -63,19 +63,20 @@ class ACT_Main : MVPActivity<MainContract.View, MainPresenter>(), MainContract.V
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // 使用下标，避免重建fragment; read before super.onCreate, whose initView opens this tab
+        mCurIndex = savedInstanceState?.getInt(KEY_INDEX) ?: 0
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             // 保存实例时，退出全部fragment
             supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-            // 使用下标，避免重建fragment
-            mCurIndex = savedInstanceState.getInt(KEY_INDEX)
         }
     }
 
     private fun openTabFragment(position: Int) {
         findViewById<TabGroupView>(R.id.tgv_group).setSelectedPosition(position)
         supportFragmentManager.beginTransaction()// 开始一次事务
-            .hide(mFragments[mCurIndex])// 隐藏当前fragment
+            // 隐藏当前fragment: after a recreation the manager holds it under its tag
+            .hide(supportFragmentManager.findFragmentByTag(mFragments[mCurIndex].javaClass.simpleName) ?: mFragments[mCurIndex])
             .run {
                 // Tags are the fragment class names, so each class may appear only once in
                 // mFragments. A fragment the manager already holds under that tag is reused

@@ -99,8 +99,8 @@ class ADA_MenuGrid(context: Context, var mPage : Int, private var dataList :  Li
     }
 
     override fun getItemCount(): Int {
-        // Counts every entry from mPage * 10 to the end: 23 entries on page 1 gives 13.
-        return dataList.size - (mPage * 10)
+        // At most ten entries from mPage * 10: 23 entries give 10, 10 and 3.
+        return minOf(10, dataList.size - (mPage * 10))
     }
 
     inner class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -113,9 +113,10 @@ class FRA_HomeFeeds :
         }
     }
 
+    // The first page loads once the page is shown (LazyFragment calls loadData); loading here too
+    // added the first page twice.
     override fun initData() {
         super.initData()
-        loadData()
     }
 
     override fun loadData() {

@@ -9,7 +9,8 @@ import com.ixvetec.digitalpartner.R
 import com.ixvetec.digitalpartner.bean.home.HomeBannerAndMenuBean
 import com.ixvetec.digitalpartner.ui.adapter.ADA_MenuGrid
 
-class FRA_MenuGrid(var dataList: List<HomeBannerAndMenuBean>) :
+// The empty default gives the no-argument constructor that a recreated fragment manager calls.
+class FRA_MenuGrid(var dataList: List<HomeBannerAndMenuBean> = listOf()) :
     Fragment(R.layout.fra_menu_grid) {
     /**
      * Read in onViewCreated, so it must be set before the view is created.

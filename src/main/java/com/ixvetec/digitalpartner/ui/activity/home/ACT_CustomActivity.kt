@@ -131,7 +131,7 @@ class ACT_CustomActivity : MVPActivity<CustomActivityContract.View, CustomActivi
                         }
                         presenter.showCart(dataList[position].goodsId, providerIds)
                     } else if (dataList[position].buttonStatus == 2) {
-                        signingNow(dataList[position].brandId, dataList[position].goodsName)
+                        signingNow(dataList[position].brandId, dataList[position].brandName)
                     }
                 }
             }

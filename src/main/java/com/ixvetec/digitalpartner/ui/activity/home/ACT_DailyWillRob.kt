@@ -156,10 +156,12 @@ class ACT_DailyWillRob : MVPActivity<DailyWillRobContract.View, DailyWillRobPres
                 // nothing.
                 if (dataList[position].buttonStatus == 1) {
                     //请求立即抢购
+                    providerIds.clear()
+                    providerIds.add(dataList[position].providerId)
                     presenter.requestImmediatelyBuy(dataList[position].activeId,dataList[position].goodsId,dataList[position].goodsCode)
                 } else if (dataList[position].buttonStatus == 2) {
                     //立即签约
-                    signingNow(dataList[position].brandId, dataList[position].goodsName)
+                    signingNow(dataList[position].brandId, dataList[position].brandName)
                 }
             }
         }
@@ -220,11 +222,10 @@ class ACT_DailyWillRob : MVPActivity<DailyWillRobContract.View, DailyWillRobPres
     }
 
     /**
-     * Every successful purchase appends SERVICEID to providerIds. The same list is later passed to
-     * the add-to-cart dialog.
+     * providerIds holds the tapped item's provider; the same list is later passed to the
+     * add-to-cart dialog.
      */
     override fun requestImmediatelyBuySuccessful(goodsId: String) {
-        providerIds.add(Constant.SERVICEID)
         presenter.showCart(goodsId,providerIds)
     }
 
