@@ -7,7 +7,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -18,11 +17,11 @@ import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.ui.activity.ACT_Main
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_ControlGood
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_ControlGoodDetail
-import com.ixvetec.digitalpartner.ui.activity.home.ACT_SignControlGood
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_CustomActivity
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_DailyWillRob
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_NewProductTasting
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_NewStoreGiftBag
+import com.ixvetec.digitalpartner.ui.activity.home.ACT_SignControlGood
 import com.ixvetec.digitalpartner.ui.fragment.FRA_ControlGood
 import com.ixvetec.digitalpartner.ui.fragment.FRA_HomeCarefullyChosen
 import com.ixvetec.digitalpartner.ui.fragment.FRA_HomeFeeds
