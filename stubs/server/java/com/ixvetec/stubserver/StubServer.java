@@ -62,6 +62,7 @@ public final class StubServer {
         OrderRoutes.register(this);
         CustomerGoodsRoutes.register(this);
         ActivityRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     public static StubServer start(int port) {
