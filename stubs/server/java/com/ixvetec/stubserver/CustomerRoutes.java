@@ -9,10 +9,13 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class CustomerRoutes {
     List<Customer> customers;
     private transient StubServer server;
+    /** Service providers' names by id, from /stubserver/shop.json. */
+    private transient Map<String, ShopRoutes.Shop> providers;
 
     static final class Customer {
         String shopId, name, managerId, address;
@@ -23,6 +26,7 @@ final class CustomerRoutes {
         String enterpriseName, creditCode, legalPerson, idcardNumber, linkName, linkPhone;
         String province, city, area, shopCode, updateTime;
         String contractId = "", contractName = "", contractSigningTime = "", reasonRejection = "";
+        String licenseUrl = "", shopHeadUrl = "", showUrl = "";
     }
 
     /** One row of the list (AllUserCustomerInfoBean). */
@@ -54,6 +58,7 @@ final class CustomerRoutes {
     static void register(StubServer server) {
         CustomerRoutes routes = State.seed("customer.json", CustomerRoutes.class);
         routes.server = server;
+        routes.providers = State.seed("shop.json", ShopRoutes.class).shops;
         for (Customer c : routes.customers) {
             for (State.Shop s : server.state().shops) {
                 if (!s.id.equals(c.shopId)) continue;
@@ -71,6 +76,7 @@ final class CustomerRoutes {
     /** The manager's customers of one signing status, by shop name and update day if asked, newest first, one page. */
     private StubServer.Reply list(StubServer.Call call) {
         String managerId = call.param("managerId");
+        joinRegistered();
         String status = call.param("signStatus");
         String name = call.param("shopName");
         String start = call.param("startTime");
@@ -153,12 +159,16 @@ final class CustomerRoutes {
         d.cityManagerId = c.managerId;
         d.cityManagerName = manager == null ? "" : manager.name;
         d.subsidiaryId = manager == null || manager.serviceProviderId == null ? "" : manager.serviceProviderId;
+        d.serviceProviderName = providers.containsKey(d.subsidiaryId) ? providers.get(d.subsidiaryId).name : "";
         d.code = c.shopCode;
         d.creditCode = c.creditCode;
         d.idcardNumber = c.idcardNumber;
         d.principal = c.legalPerson;
         d.isStore = Integer.parseInt(c.customerType);
         d.signState = c.signStatus;
+        d.licenseUrl = c.licenseUrl;
+        d.shopHeadUrl = c.shopHeadUrl;
+        d.showUrl = c.showUrl;
         return server.ok(d);
     }
 
@@ -176,7 +186,37 @@ final class CustomerRoutes {
         return server.ok("审核成功");
     }
 
+    /** Shops registered through the app (RegisterRoutes) are customers too, from registration under review (1), with their latest data. */
+    private void joinRegistered() {
+        for (State.Shop s : server.state().shops) {
+            if (s.linkPhone == null) continue;
+            Customer c = customers.stream().filter(x -> x.shopId.equals(s.id)).findFirst().orElse(null);
+            if (c == null) {
+                c = new Customer();
+                c.shopId = s.id;
+                c.signStatus = 1;
+                c.shopCode = "";
+                c.updateTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                customers.add(c);
+            }
+            c.name = s.name;
+            c.managerId = s.managerId;
+            c.address = s.address;
+            c.customerType = s.type;
+            c.enterpriseName = s.enterpriseName;
+            c.linkName = s.linkName;
+            c.linkPhone = s.linkPhone;
+            c.province = s.province;
+            c.city = s.city;
+            c.area = s.area;
+            c.licenseUrl = s.licenseUrl;
+            c.shopHeadUrl = s.shopHeadUrl;
+            c.showUrl = s.showUrl;
+        }
+    }
+
     private Customer find(String shopId) {
+        joinRegistered();
         return customers.stream().filter(c -> c.shopId.equals(shopId)).findFirst().orElse(null);
     }
 

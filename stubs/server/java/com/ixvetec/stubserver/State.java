@@ -60,6 +60,8 @@ public final class State {
         public String type;
         /** The city manager who looks after the shop. */
         public String managerId;
+        /** What the store registration sent (null for a shop that was not registered through the app). */
+        public String enterpriseName, linkName, linkPhone, province, city, area, licenseUrl, shopHeadUrl, showUrl, longitude, latitude;
     }
 
     /** The user with that id, or null. */

@@ -49,6 +49,7 @@ public final class StubServer {
         ShopRoutes.register(this);
         MessageRoutes.register(this);
         CustomerRoutes.register(this);
+        RegisterRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -97,10 +98,9 @@ public final class StubServer {
         return ok(data);
     }
 
-    /** Sends a login code to a registered mobile; the state keeps it, as the phone would. */
+    /** Sends a code to a mobile (for login, or for registering a new one); the state keeps it, as the phone would. */
     private Reply sendValidateCode(Call call) {
         String mobile = call.param("phoneNumber");
-        if (state.users.stream().noneMatch(u -> u.mobile.equals(mobile))) return error(500, "该手机号未注册");
         state.codes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
         JsonObject data = new JsonObject();
         data.addProperty("code", true);
@@ -120,6 +120,11 @@ public final class StubServer {
         } else if (!user.password.equals(call.param("password"))) {
             return error(500, "密码错误");
         }
+        return ok(signIn(user, type));
+    }
+
+    /** Signs the user in: a new token, and the user's data as login answers it. */
+    JsonObject signIn(State.User user, String type) {
         String token = UUID.randomUUID().toString();
         state.tokens.put(token, user.id);
         State.Shop shop = state.shops.stream().filter(s -> s.ownerId.equals(user.id)).findFirst().orElse(null);
@@ -146,7 +151,7 @@ public final class StubServer {
         data.addProperty("shopType", shop == null ? "" : shop.type);
         data.addProperty("reasonRejection", "");
         data.addProperty("managerId", manager == null ? "" : manager.id);
-        return ok(data);
+        return data;
     }
 
     /** Sets a new password for the account of that mobile and type. */

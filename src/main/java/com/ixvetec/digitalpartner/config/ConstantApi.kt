@@ -10,6 +10,10 @@ object ConstantApi {
 
     val h5Url: String get() = url + "h5/"
 
+    /** The address geocoder, from the system property "digitalpartner.geocode.url"; by default the backend. */
+    val geocodeUrl: String
+        get() = System.getProperty("digitalpartner.geocode.url", url)
+
     /** Pages that take a query: callers append "key=value" pairs. */
     val cityUrl: String get() = h5Url + "city?"
     val orderUrl: String get() = h5Url + "order?"

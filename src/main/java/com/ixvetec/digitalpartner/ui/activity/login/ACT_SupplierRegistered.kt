@@ -1338,7 +1338,7 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
     private var countyStr: String = ""
 
     private fun getAddressToLocation(address: String) {
-        val axiosConfigUrl = "https://restapi.amap.com/v3/geocode/geo?output=JSON&key=${Constant.AMAP_WEB_KEY}"
+        val axiosConfigUrl = "${ConstantApi.geocodeUrl}v3/geocode/geo?output=JSON&key=${Constant.AMAP_WEB_KEY}"
         // The address holds Chinese text, so it is URL-encoded as UTF-8 before being appended as a
         // query parameter.
         val addressUrl = "$axiosConfigUrl&address=" + URLEncoder.encode(address, "UTF-8")
@@ -1347,34 +1347,7 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
                 .url(addressUrl)
                 .build()
         val call: Call = okHttpClient.newCall(request)
-        call.enqueue(object : Callback {
-            // Only logs, so the page stays on step one and the user can tap the button again.
-            override fun onFailure(call: Call, e: IOException) {
-                e.printStackTrace()
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val result = response.body()?.string()
-                try {
-                    // 地理编码结果中的 location 为 "经度,纬度"
-                    val location = JSONObject(result).optJSONArray("geocodes")
-                            ?.optJSONObject(0)?.optString("location")
-                    if (!location.isNullOrEmpty()) {
-                        // Example: "116.48,39.99" gives longitude "116.48" and latitude "39.99".
-                        // Without a comma, latitude becomes "".
-                        val lngLat = location.split(",")
-                        longitude = lngLat[0]
-                        latitude = lngLat.getOrElse(1) { "" }
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // Step two is shown whenever a response arrives, even if no location was found or
-                // parsing threw. longitude and latitude then keep their previous values, initially
-                // "".
-                runOnUiThread { jumpToStepTwo() }
-            }
-        })
+        call.enqueue(AddressToLocationCallback(this))
     }
 
     /**

@@ -728,6 +728,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 // This is set after showSalesDepartmentAndCityManagerView because that call blanks
                 // both text fields. Reversing the order would wipe the names filled in here.
                 selectedShopId = data.subsidiaryId
+                cityManagerId = data.cityManagerId
                 tv_sales_department.setText(data.serviceProviderName)
                 tv_the_city_manager.setText(data.cityManagerName)
             }
@@ -1147,7 +1148,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         // The address is URL-encoded as UTF-8 so Chinese characters and spaces survive in the
         // query string.
         val url =
-            "https://restapi.amap.com/v3/geocode/geo?output=JSON&" + "key=" + Constant.AMAP_WEB_KEY + "&address=" + URLEncoder.encode(address, "UTF-8")
+            ConstantApi.geocodeUrl + "v3/geocode/geo?output=JSON&" + "key=" + Constant.AMAP_WEB_KEY + "&address=" + URLEncoder.encode(address, "UTF-8")
         val client = OkHttpClient()
         val request = Request.Builder()
             .url(url)
