@@ -11,9 +11,14 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
+import com.ixvetec.digitalpartner.ui.activity.login.ACT_SupplierRegistered
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_UserSigningStatus
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_WelcomeToJoinUs
 import com.ixvetec.stubserver.State
@@ -30,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,10 +73,10 @@ class RegisterTest : BackendTest() {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Taps the slot, chooses the album and hands back a picture through the system picker; the bytes sent. */
-    private fun upload(screen: Activity, slot: Int, name: String): ByteArray {
+    private fun upload(screen: Activity, slot: Int, name: String, tap: () -> Unit = { screen.findViewById<View>(slot).performClick() }): ByteArray {
         val picture = File(app.cacheDir, name).apply { writeBytes(name.toByteArray()) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        screen.findViewById<View>(slot).performClick()
+        tap()
         choose("从相册选择")
         val pick = shadowOf(screen).nextStartedActivityForResult
         started.nextStartedActivity // the same request, as the application saw it
@@ -109,12 +115,9 @@ class RegisterTest : BackendTest() {
         form.findViewById<View>(R.id.btn_resend).performClick()
         waitFor { server.state().codes.containsKey("13900000011") }
         type(form, R.id.et_verification_code, server.state().codes["13900000011"]!!)
-        val licence = upload(form, R.id.iv_business_license_uploaded_pic, "licence.jpg")
-        waitFor { form.findViewById<View>(R.id.iv_business_license_del).visibility == View.VISIBLE }
-        upload(form, R.id.iv_for_store_uploaded_pic, "front.jpg")
-        waitFor { form.findViewById<View>(R.id.iv_for_store_uploaded_pic_del).visibility == View.VISIBLE }
-        upload(form, R.id.iv_in_store_uploaded_pic, "inside.jpg")
-        waitFor { form.findViewById<View>(R.id.iv_in_store_uploaded_pic_del).visibility == View.VISIBLE }
+        val pictures = listOf(R.id.iv_business_license_uploaded_pic to R.id.iv_business_license_del,
+            R.id.iv_for_store_uploaded_pic to R.id.iv_for_store_uploaded_pic_del, R.id.iv_in_store_uploaded_pic to R.id.iv_in_store_uploaded_pic_del)
+            .map { (slot, done) -> upload(form, slot, "$slot.jpg").also { waitFor { visible(form, done) } } }
         form.findViewById<CheckBox>(R.id.check_box_agree_terms).isChecked = true
         assertTrue(form.findViewById<View>(R.id.btn_confirm).isEnabled)
         form.findViewById<View>(R.id.btn_confirm).performClick()
@@ -126,7 +129,153 @@ class RegisterTest : BackendTest() {
         assertEquals(shop.id, Constant.SHOPID)
         assertEquals(listOf("好邻居超市", "4", "1002", "好邻居商贸有限公司", "浙江省杭州市西湖区", "文三路 8 号", "周老板", "120.130396,30.259242"),
             listOf(shop.name, shop.type, shop.managerId, shop.enterpriseName, shop.province + shop.city + shop.area, shop.address, shop.linkName, shop.longitude + "," + shop.latitude))
-        assertArrayEquals(licence, URL(shop.licenseUrl).readBytes())
+        assertArrayEquals(pictures[0], URL(shop.licenseUrl).readBytes())
         assertEquals(1, server.state().account("13900000011", "2").goTo)
+    }
+
+    /** The suppliers the server holds, as a back office reads them. */
+    private fun suppliers(): List<JsonObject> =
+        Gson().fromJson(URL(server.baseUrl() + "basic/api/v1/hbt/supplier/list").readText(), JsonObject::class.java)
+            .getAsJsonArray("data").map { it.asJsonObject }
+
+    private fun visible(screen: Activity, id: Int) = screen.findViewById<View>(id).visibility == View.VISIBLE
+
+    /** Fills step one of the supplier form, all but the terms box, with the region and the address given. */
+    private fun supplierStepOne(form: ACT_SupplierRegistered, phone: String, region: Array<String>, address: String) {
+        type(form, R.id.et_company_name, "鲜果源食品有限公司")
+        form.findViewById<View>(R.id.tv_company_type).performClick()
+        choose("企业")
+        waitFor { form.isLoaded }
+        form.findViewById<View>(R.id.tv_provincial_city).performClick()
+        choose(*region)
+        type(form, R.id.et_store_detailed_address, address)
+        type(form, R.id.et_contact_name, "吴经理")
+        type(form, R.id.et_unified_social_credit_code, "91330100MA2K000009")
+        type(form, R.id.tv_operator_person_name, "吴一")
+        type(form, R.id.tv_operator_person_id, "330101198801010019")
+        type(form, R.id.et_user_phone, phone)
+        form.findViewById<View>(R.id.btn_supplier_send_Verification).performClick()
+        waitFor { server.state().codes.containsKey(phone) }
+        type(form, R.id.et_verification_code, server.state().codes[phone]!!)
+        for ((slot, done) in listOf(R.id.rl_business_license_uploaded_pic to R.id.iv_business_license_del,
+                R.id.rl_font_of_id_card_uploaded_pic to R.id.iv_font_of_id_card_del, R.id.rl_back_of_id_card to R.id.iv_back_of_id_card_del,
+                R.id.rl_for_food_business_license to R.id.iv_for_food_business_license_del)) {
+            upload(form, slot, "$slot.jpg")
+            waitFor { visible(form, done) }
+        }
+    }
+
+    /** Opens a category or brand dialog, ticks the items with these names and confirms. */
+    private fun tick(form: Activity, field: Int, vararg names: String) {
+        form.findViewById<View>(field).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val items = dialog.findViewById<RecyclerView>(R.id.rv_supplier_category_or_brand)
+        waitFor { items.childCount > 0 }
+        (0 until items.childCount).map { items.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.tv_supplier_category_or_brand).text in names }.forEach { it.performClick() }
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+    }
+
+    @Test
+    fun supplierRegistersInThreeSteps() {
+        val form = fromLogin(R.id.btn_supplier, ACT_SupplierRegistered::class.java)
+        supplierStepOne(form, "13900000022", arrayOf("广东省", "深圳市", "南山区"), "科技园 2 号")
+        form.findViewById<CheckBox>(R.id.check_box_agree_terms).isChecked = true
+        form.findViewById<View>(R.id.btn_skip_to_the_second_step).performClick()
+        waitFor { visible(form, R.id.rl_step_two) }
+
+        form.findViewById<View>(R.id.tv_salary).performClick()
+        choose("品牌商")
+        form.findViewById<View>(R.id.tv_forms_of_commerce).performClick()
+        choose("国内行货")
+        tick(form, R.id.tv_main_category, "饮料", "乳制品")
+        assertEquals("饮料,乳制品", form.findViewById<TextView>(R.id.tv_main_category).text.toString())
+        tick(form, R.id.tv_for_main_brand, "伊利")
+        val certificates = form.findViewById<RecyclerView>(R.id.rv_supplier_brand_qualification_certificate)
+        val certificate = upload(form, 0, "brand.jpg") {
+            certificates.getChildAt(0).findViewById<View>(R.id.iv_upload_brand_qualification_certificate).performClick()
+        }
+        waitFor { certificates.childCount == 2 }
+        form.findViewById<View>(R.id.btn_skip_to_the_three_step).performClick()
+        waitFor { visible(form, R.id.rl_step_three) }
+
+        val supplier = suppliers().single { it["linkPhone"].asString == "13900000022" }
+        assertEquals("鲜果源食品有限公司 1 广东省 深圳市 南山区 科技园 2 号 1 1 113.930478 22.533191",
+            listOf("enterpriseName", "companyType", "province", "city", "area", "address", "qualification", "tradingType", "longitude", "latitude")
+                .joinToString(" ") { supplier[it].asString })
+        assertEquals(mapOf("7001" to "饮料", "7003" to "乳制品"), Gson().fromJson(supplier["mainCategory"].asString, Map::class.java))
+        assertArrayEquals(certificate, URL(supplier.getAsJsonArray("qualificationUrl").single().asString).readBytes())
+    }
+
+    private fun post(path: String, json: String): JsonObject {
+        val http = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        http.outputStream.use { it.write(json.toByteArray()) }
+        return Gson().fromJson(http.inputStream.reader().readText(), JsonObject::class.java)
+    }
+
+    @Test
+    fun storeFormNeedsTermsAndPictures() {
+        val form = fromLogin(R.id.btn_apply_for, ACT_WelcomeToJoinUs::class.java)
+        form.findViewById<View>(R.id.tv_company_type).performClick()
+        choose("伙伴店(10家门店以下)")
+        waitFor { form.isLoaded }
+        form.findViewById<View>(R.id.tv_provincial_city).performClick()
+        choose("北京市", "北京市", "朝阳区")
+        for ((field, text) in listOf(R.id.et_store_name to "小林超市", R.id.et_enterprise_name to "小林商行", R.id.et_store_detailed_address to "建国路 1 号",
+                R.id.et_contact_name to "林老板", R.id.et_user_phone to "13900000044", R.id.et_verification_code to "123456")) type(form, field, text)
+        val confirm = form.findViewById<View>(R.id.btn_confirm)
+        assertFalse(confirm.isEnabled)
+        form.findViewById<CheckBox>(R.id.check_box_agree_terms).isChecked = true
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        assertEquals("请上传营业执照图片", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.state().shops.none { it.linkPhone == "13900000044" })
+    }
+
+    @Test
+    fun supplierStepOneNeedsTermsAndAKnownAddress() {
+        val form = fromLogin(R.id.btn_supplier, ACT_SupplierRegistered::class.java)
+        supplierStepOne(form, "13900000055", arrayOf("浙江省", "宁波市", "海曙区"), "中山路 1 号")
+        val next = form.findViewById<View>(R.id.btn_skip_to_the_second_step)
+        assertFalse(next.isEnabled)
+        form.findViewById<CheckBox>(R.id.check_box_agree_terms).isChecked = true
+        assertTrue(next.isEnabled)
+        // A region that the geocoder has no place for (the picker offers only known ones).
+        form.findViewById<TextView>(R.id.tv_provincial_city).text = "江苏省南京市玄武区"
+        next.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "请填写正确的地址" }
+        assertTrue(visible(form, R.id.rl_step_one))
+        assertFalse(visible(form, R.id.rl_step_two))
+    }
+
+    /** Opened with its shop id, as the signing status' "update data" opens it for a shop registered where the geocoder knows no place. */
+    @Test
+    fun editedStoreIsPrefilledAndUpdated() {
+        post("basic/api/v1/hbt/user/sendValidateCode", """{"phoneNumber": "13900000066"}""")
+        val registered = post("basic/api/v1/hbt/user/userRegister", """{"linkPhone": "13900000066", "code": "${server.state().codes["13900000066"]}",
+            "name": "老街便利店", "enterpriseName": "老街商行", "linkName": "孙老板", "isStore": "2", "province": "江苏省", "city": "南京市",
+            "area": "玄武区", "address": "中山路 5 号", "licenseUrl": "l", "shopHeadUrl": "h", "showUrl": "s"}""")
+        Constant.saveUserInfo(Gson().fromJson(registered["data"], UserBean::class.java))
+        val shops = server.state().shops.size
+        ArouteHelper.goWelcomeToJoinUs(Constant.SHOPID)!!.navigation()
+        val form = Robolectric.buildActivity(ACT_WelcomeToJoinUs::class.java, nextScreen()).setup().get()
+        val name = form.findViewById<EditText>(R.id.et_store_name)
+        waitFor { name.text.isNotEmpty() }
+        assertEquals("老街便利店 伙伴店 江苏省南京市玄武区 中山路 5 号 孙老板 13900000066",
+            listOf(R.id.et_store_name, R.id.tv_company_type, R.id.tv_provincial_city, R.id.et_store_detailed_address, R.id.et_contact_name, R.id.et_user_phone)
+                .joinToString(" ") { form.findViewById<TextView>(it).text })
+        waitFor { ShadowToast.getTextOfLatestToast() == "请填写正确的地址" }
+
+        name.setText("老街好邻居便利店")
+        form.findViewById<View>(R.id.btn_resend).performClick()
+        waitFor { server.state().codes.containsKey("13900000066") }
+        type(form, R.id.et_verification_code, server.state().codes["13900000066"]!!)
+        form.findViewById<CheckBox>(R.id.check_box_agree_terms).isChecked = true
+        form.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals(ACT_UserSigningStatus::class.java.name, nextScreen().component!!.className)
+        assertEquals(shops, server.state().shops.size)
+        assertEquals("老街好邻居便利店", shop("13900000066").name)
     }
 }
