@@ -1,7 +1,7 @@
 // Stand-in backend for the app (not part of the app): a city manager's customers (shops). The
 // manager lists them by signing status, opens one's details and audits a pending one. Seeded from
 // /stubserver/customer.json; a customer whose shop is in seed.json takes its name, manager and
-// address from there.
+// address from there, and a shop registered through the app (RegisterRoutes) is a customer too.
 package com.ixvetec.stubserver;
 
 
@@ -14,7 +14,7 @@ import java.util.Map;
 final class CustomerRoutes {
     List<Customer> customers;
     private transient StubServer server;
-    /** Service providers' names by id, from /stubserver/shop.json. */
+    /** The shops of /stubserver/shop.json by id, for a service provider's name. */
     private transient Map<String, ShopRoutes.Shop> providers;
 
     static final class Customer {

@@ -157,7 +157,7 @@ final class RegisterRoutes {
         String managerId = "";
         if ("4".equals(isStore)) {
             State.User manager = state.user(String.valueOf(call.param("cityManagerId")));
-            if (manager == null || manager.type != 1 || !manager.serviceProviderId.equals(call.param("serviceProviderId"))) {
+            if (manager == null || manager.type != 1 || !String.valueOf(manager.serviceProviderId).equals(call.param("serviceProviderId"))) {
                 return server.error(500, "请选择对应城市经理");
             }
             managerId = manager.id;

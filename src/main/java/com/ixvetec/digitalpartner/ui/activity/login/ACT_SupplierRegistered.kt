@@ -224,24 +224,9 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
         // filled.
         btn_skip_to_the_three_step.isEnabled = false
         btn_skip_to_the_three_step.setOnClickListener(this)
-        // A tap on an item holding a picture deletes it. A tap on the add slot opens the photo
+        // The delete icon of an item holding a picture deletes it; the add slot opens the photo
         // sheet with tagForPic 5, so the upload lands in this grid.
-        brandQualificationCertificateAdapter.setOnItemChildClickListener(
-                BaseQuickAdapter.OnItemChildClickListener { _, _, position ->
-                    if (brandQualificationCertificateList[position].ifHavePic) {
-                        // 删除已上传的品牌资质证明照片，并保留一个添加位
-                        brandQualificationCertificateList.removeAt(position)
-                        // Only happens when the list was full at 9 pictures with no add slot. One
-                        // slot is re-added at the end, so the add position always stays last.
-                        if (brandQualificationCertificateList.none { !it.ifHavePic }) {
-                            brandQualificationCertificateList.add(SupplierBrandQualificationCertificateBean(false, ""))
-                        }
-                        brandQualificationCertificateAdapter.setNewData(brandQualificationCertificateList)
-                    } else {
-                        tagForPic = 5
-                        showChoosePhotoActionSheet(this@ACT_SupplierRegistered)
-                    }
-                })
+        brandQualificationCertificateAdapter.setOnItemChildClickListener(BrandQualificationClickListener(this))
     }
 
     override fun initDialog() {
