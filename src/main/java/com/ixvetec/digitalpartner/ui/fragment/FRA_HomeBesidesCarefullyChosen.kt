@@ -239,6 +239,7 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
             comfirm = 1
             classificationInfoBean.maxPrice = maxPrice
             classificationInfoBean.minPrice = minPrice
+            classificationInfoBean.pageNo = 1
             presenter.getClassificationListsInfo(classificationInfoBean)
         }
         resetTV?.setOnClickListener {
@@ -267,7 +268,7 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
             subCategoryIdList.clear()
             classAdapter.notifyDataSetChanged()
             brandAdapter.notifyDataSetChanged()
-
+            classificationInfoBean.pageNo = 1
             presenter.getClassificationListsInfo(classificationInfoBean)
         }
 

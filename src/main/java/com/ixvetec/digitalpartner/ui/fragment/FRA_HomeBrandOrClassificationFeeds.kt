@@ -16,7 +16,6 @@ import com.ixvetec.digitalpartner.bean.fenlei.FenLeiDetailBean
 import com.ixvetec.digitalpartner.bean.fenlei.FenLeiInfoBean
 import com.ixvetec.digitalpartner.bean.fenlei.InfoBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.dialog.CommonAddCarDialog
 import com.ixvetec.digitalpartner.presenter.contract.home.HomeBrandOrClassificationFeedsConstract
 import com.ixvetec.digitalpartner.presenter.home.HomeBrandOrClassificationFeedsPresenter
@@ -110,9 +109,9 @@ class FRA_HomeBrandOrClassificationFeeds :
 
     }
 
+    // The first page loads once the page is shown (LazyFragment); loading it here too listed it twice.
     override fun initData() {
         super.initData()
-        loadData()
     }
 
     override fun loadData() {
@@ -135,9 +134,10 @@ class FRA_HomeBrandOrClassificationFeeds :
                 // 1500 ms after one at 1000 ms is dropped.
                 if (nowTime - lastClickTime > 1000) {
                     lastClickTime = nowTime
-                    // The same providerIds list is later handed to the dialog in
-                    // showCartSuccessful.
-                    providerIds.add(Constant.SERVICEID)
+                    // The same providerIds list, the row's own providers, is later handed to the
+                    // dialog in showCartSuccessful.
+                    providerIds.clear()
+                    providerIds.addAll(dataList[position].providerIds)
                     presenter.showCart(dataList[position].goodsId, providerIds)
                 }
             }

@@ -148,6 +148,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             brandIdList.add(brandId)
         }
         if (classId != "") {
+            // The entry's sub-category comes as classId; confirm and reset fall back to it.
+            subCategoryId = classId
             subCategoryIdList.add(classId)
         }
         if (supplier) {
@@ -175,6 +177,7 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                     subCategoryIdList.add(list[firstPosition].sub[secondPosition].id)
                     bean.categoryId = list[firstPosition].id
                     bean.subCategoryIdList = subCategoryIdList
+                    fromFirstPage()
                     presenter.getDetail(bean)
                 }
             });
@@ -266,6 +269,7 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyBoard(this)
                 bean.name = edit.text.toString()
+                fromFirstPage()
                 presenter.getDetail(bean)
                 true
             } else
@@ -328,14 +332,14 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             }
             bean.synthesisSort = ""
             bean.priceSort = priceSort
-            isRefresh = true
+            fromFirstPage()
             presenter.getDetail(bean)
         }
         tv_composite.clickNoRepeat {
             setOtherTextColor(1)
             bean.synthesisSort = "sort"
             bean.priceSort = ""
-            isRefresh = true
+            fromFirstPage()
             presenter.getDetail(bean)
         }
         tv_confirm.clickNoRepeat {
@@ -381,6 +385,7 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             bean.brandIdList = brandIdList
             bean.maxPrice = maxPrice
             bean.minPrice = minPrice
+            fromFirstPage()
             presenter.getDetail(bean)
         }
         tv_reset.clickNoRepeat {
@@ -404,6 +409,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             bean.minPrice = minPrice
             brandIdList.clear()
             subCategoryIdList.clear()
+            mapSub.clear()
+            mapBrand.clear()
             classAdapter.notifyDataSetChanged()
             brandAdapter.notifyDataSetChanged()
             // After clearing, the filters go back to the ids the screen was opened with.
@@ -413,9 +420,16 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             if (subCategoryId != "") {
                 subCategoryIdList.add(subCategoryId)
             }
-            isRefresh = true
+            fromFirstPage()
             presenter.getDetail(bean)
         }
+    }
+
+    /** Sort, search, filter, reset and a supplier's class list their results from page 1 again. */
+    private fun fromFirstPage() {
+        isRefresh = true
+        pageNo = 1
+        bean.pageNo = pageNo
     }
 
     private fun changeLayout(isOneLayout: Boolean) {
