@@ -167,6 +167,8 @@ class GoodsTest : BackendTest() {
         val list = open(nextScreen())
         fun names() = goods(list.findViewById(R.id.rv_show)).map { it.substringBeforeLast(' ') }
         assertEquals(listOf("矿泉水 550ml", "柠檬汽水 330ml", "纯净水 5L", "去屑洗发水 750ml"), names())
+        waitFor { titles(list.findViewById(R.id.rv_brand)).size == 6 }
+        assertEquals(6, titles(list.findViewById(R.id.rv_sub_classification)).size)
         // Pulled up at the end of the list: the next page, which is empty, keeps the rows.
         SmartRefreshLayout::class.java.getDeclaredMethod("loadMore").apply { isAccessible = true }.invoke(list.findViewById(R.id.smart))
         settle()
@@ -241,5 +243,12 @@ class GoodsTest : BackendTest() {
         waitFor { shown() == listOf("红烧牛肉面 55.00") }
         view.findViewById<View>(R.id.reset_tv).performClick()
         waitFor { shown() == listOf("香辣牛肉面 58.00", "红烧牛肉面 55.00", "苏打饼干 400g 39.00") }
+        // A sub-category of the menu opens its goods list.
+        view.findViewById<RecyclerView>(R.id.recyclerview).scrollToPosition(0)
+        fun menu() = all(view, R.id.item_menu_title).firstOrNull { (it as TextView).text.toString().trim() == "饼干" }
+        waitFor { menu() != null }
+        (menu()!!.parent as View).findViewById<View>(R.id.item_menu_icon).performClick()
+        val list = open(nextScreen())
+        assertEquals(listOf("苏打饼干 400g 39.00"), goods(list.findViewById(R.id.rv_show)))
     }
 }

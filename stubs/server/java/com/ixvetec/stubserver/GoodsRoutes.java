@@ -25,15 +25,17 @@ final class GoodsRoutes {
         Catalogue catalogue = server.catalogue();
         server.route("GET goods/api/v1/goodsBusinessApp/getFirstClassifyList", call -> server.ok(children(catalogue, "0")));
         server.route("POST goods/api/v1/goodsBusinessApp/getClassifyAndBrandListById", call -> {
+            // No parent (a list by keyword or goods ids) asks for every second-level category and brand.
             String parentId = call.param("parentId");
-            if (catalogue.category(parentId) == null) return server.error(500, "分类不存在");
+            boolean all = parentId == null || parentId.isEmpty();
+            if (!all && catalogue.category(parentId) == null) return server.error(500, "分类不存在");
             Set<String> brandIds = new TreeSet<>();
             for (Catalogue.Offer o : catalogue.goods) {
-                if (parentId.equals(o.categoryId) || parentId.equals(o.subCategoryId)) brandIds.add(o.brandId);
+                if (all || parentId.equals(o.categoryId) || parentId.equals(o.subCategoryId)) brandIds.add(o.brandId);
             }
             JsonObject data = new JsonObject();
             data.add("brandList", brands(catalogue, brandIds));
-            data.add("goodsClassifyList", children(catalogue, parentId));
+            data.add("goodsClassifyList", children(catalogue, all ? null : parentId));
             return server.ok(data);
         });
         server.route("POST goods/api/v1/goodsBusinessApp/getGoodsBusinessList", call -> server.ok(goodsList(server, call)));
