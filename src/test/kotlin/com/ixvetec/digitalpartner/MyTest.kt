@@ -47,15 +47,14 @@ class MyTest : BackendTest() {
         tabs.getChildAt(3).performClick()
         waitFor { main.get().supportFragmentManager.findFragmentByTag("FRA_My")?.view != null }
         val my = main.get().supportFragmentManager.findFragmentByTag("FRA_My")!!.requireView()
-        waitFor { text(my, R.id.tv_paid_count) == "1" && text(my, R.id.tv_coupon_size) == "1" && text(my, R.id.tv_rebate_money) == "175.00" }
+        waitFor { text(my, R.id.tv_paid_count) == "4" && text(my, R.id.tv_coupon_size) == "1" && text(my, R.id.tv_rebate_money) == "175.00" }
         assertEquals("张记便利店", text(my, R.id.tv_user_my_company))
-        assertEquals("1", text(my, R.id.tv_received_count))
-        assertFalse(my.findViewById<View>(R.id.tv_shipped_count).isShown)
+        assertEquals(listOf("1", "1"), listOf(text(my, R.id.tv_received_count), text(my, R.id.tv_shipped_count)))
 
         // The badges follow the orders on the server each time the tab shows again.
         server.state().orders.first { it.id == "8003" }.status = 2
         main.pause().resume()
-        waitFor { my.findViewById<View>(R.id.tv_shipped_count).isShown && !my.findViewById<View>(R.id.tv_paid_count).isShown }
+        waitFor { text(my, R.id.tv_shipped_count) == "2" && text(my, R.id.tv_paid_count) == "3" }
 
         my.findViewById<View>(R.id.rl_to_be_shipped).performClick()
         val shipped = page()

@@ -83,11 +83,11 @@ class ReportTest : BackendTest() {
         val home = Robolectric.buildActivity(ACT_CityManagerHome::class.java).setup().get()
         row(home.findViewById(R.id.rv_city_manger), 2).performClick()
         val screen = open(ACT_TouristPerformanceAnalysis::class.java)
-        waitFor { text(screen.window.decorView, R.id.tv_no_place_customer_count) == "3" }
+        waitFor { text(screen.window.decorView, R.id.tv_no_place_customer_count) == "4" }
         assertEquals("0", text(screen.window.decorView, R.id.tv_order_count))
         screen.findViewById<View>(R.id.tv_choice).performClick()
         june(screen.touristPerformancePopuWindow)
-        waitFor { text(screen.window.decorView, R.id.tv_no_place_customer_count) == "1" }
+        waitFor { text(screen.window.decorView, R.id.tv_no_place_customer_count) == "2" }
         return screen
     }
 
@@ -105,14 +105,14 @@ class ReportTest : BackendTest() {
         screen.findViewById<View>(R.id.rl_order_count).performClick()
         assertTrue(nextScreen().getStringExtra("url")!!.endsWith("payTimeStart=2024-06-01&payTimeEnd=2024-06-30&proprietary=1"))
 
-        // The preset 全部 drops the range: the July order and the shop signed in March count too.
+        // The preset 全部 drops the range: the July order and the shops signed in February and March count too.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.findViewById<View>(R.id.tv_choice).performClick()
         val popup = screen.touristPerformancePopuWindow.binding!!
         row(popup.rvDate, 0).performClick()
         popup.tvConfirm.performClick()
         waitFor { text(screen.window.decorView, R.id.tv_order_count) == "2" }
-        assertEquals(listOf("145.0", "1"), texts(screen.window.decorView, R.id.tv_order_money, R.id.tv_new_shop_count))
+        assertEquals(listOf("145.0", "2"), texts(screen.window.decorView, R.id.tv_order_money, R.id.tv_new_shop_count))
 
         screen.findViewById<View>(R.id.tv_xkt).performClick()
         val cards = screen.findViewById<RecyclerView>(R.id.rv_tourist_performance)
@@ -130,8 +130,7 @@ class ReportTest : BackendTest() {
         val without = open(ACT_NotPlaceShop::class.java)
         val withoutList = without.findViewById<RecyclerView>(R.id.rv_no_place_shop)
         waitFor { rows(withoutList) > 0 }
-        assertEquals(1, rows(withoutList))
-        assertEquals("刘氏烟酒店", text(row(withoutList, 0), R.id.tv_shop))
+        assertEquals(listOf("刘氏烟酒店", "赵记副食店"), (0 until rows(withoutList)).map { text(row(withoutList, it), R.id.tv_shop) })
 
         performance.findViewById<View>(R.id.rl_no_place_shop).performClick()
         val shops = open(ACT_NotPlaceShop::class.java)
@@ -199,8 +198,8 @@ class ReportTest : BackendTest() {
         shops.findViewById<View>(R.id.custom_title_rightTx).performClick()
         june(shops.touristPerformancePopuWindow)
         val list = shops.findViewById<RecyclerView>(R.id.rv_shop)
-        waitFor { rows(list) == 4 && text(row(list, 0), R.id.tv_new_customer_number_count) == "6" }
-        assertEquals(listOf("3", "6", "15"), texts(row(list, 0), R.id.tv_total_store, R.id.tv_new_purchasing_number_count, R.id.tv_new_purchasing_unit_count))
+        waitFor { rows(list) == 5 && text(row(list, 0), R.id.tv_new_customer_number_count) == "6" }
+        assertEquals(listOf("4", "6", "15"), texts(row(list, 0), R.id.tv_total_store, R.id.tv_new_purchasing_number_count, R.id.tv_new_purchasing_unit_count))
         val counts = intArrayOf(R.id.tv_shop_name, R.id.tv_customer, R.id.tv_purchasing_number, R.id.tv_purchasing_order)
         assertEquals(listOf("王家小超市", "1", "1", "1"), texts(row(list, 2), *counts))
 
