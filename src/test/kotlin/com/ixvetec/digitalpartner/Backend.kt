@@ -34,7 +34,7 @@ fun signInStoreOwner() =
 
 /** Stores the seed's city manager 1002 (service provider 3001) as the signed-in user. */
 fun signInCityManager() =
-    Constant.saveUserInfo(UserBean(0, "李经理", "1002", "t2", "1", "", "13800000001", "", false, 0, "", "", "", "3001", "", "", "", "", "", ""))
+    Constant.saveUserInfo(UserBean(0, "李经理", "1002", "t2", "1", "", "13800000001", "", false, 0, "", "", "幸福城供应链服务有限公司", "3001", "", "", "", "", "", ""))
 
 /** A test whose app talks to the stub backend: one server for the class, started before the app. */
 abstract class BackendTest {

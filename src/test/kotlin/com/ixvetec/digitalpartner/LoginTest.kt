@@ -88,6 +88,7 @@ class LoginTest : BackendTest() {
         view<Button>(R.id.btn_get_validate_code_citymanager).performClick()
         assertEquals(ACT_CityManagerHome::class.java.name, nextScreen().component!!.className)
         assertEquals("3001", Constant.SERVICEID)
+        assertEquals("幸福城供应链服务有限公司", Constant.SHOPNAME)
     }
 
     @Test

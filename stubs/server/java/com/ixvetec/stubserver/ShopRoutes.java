@@ -44,6 +44,7 @@ final class ShopRoutes {
 
     static void register(StubServer server) {
         ShopRoutes book = State.seed("shop.json", ShopRoutes.class);
+        server.area(book);
         server.route("GET basic/api/v1/hbt/shop/getShopById", call -> {
             Shop shop = book.shops.get(call.param("shopId"));
             return shop == null ? server.error(500, "店铺不存在") : server.ok(shop);

@@ -171,7 +171,9 @@ public final class StubServer {
         data.addProperty("levelNumber", 0);
         data.addProperty("levelName", "");
         data.addProperty("shopId", shop == null ? "" : shop.id);
-        data.addProperty("shopName", shop == null ? "" : shop.name);
+        // A city manager has no shop: his company is the service provider he works for.
+        ShopRoutes.Shop provider = user.serviceProviderId == null ? null : area(ShopRoutes.class).shops.get(user.serviceProviderId);
+        data.addProperty("shopName", shop != null ? shop.name : provider == null ? "" : provider.name);
         data.addProperty("serviceProviderId", user.serviceProviderId == null ? "" : user.serviceProviderId);
         data.addProperty("licenseUrl", "");
         data.addProperty("managerName", manager == null ? "" : manager.name);
