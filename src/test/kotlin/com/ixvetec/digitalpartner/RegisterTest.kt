@@ -12,16 +12,22 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
+import com.ixvetec.digitalpartner.ui.activity.ACT_Main
+import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_CityManagerCustomerManagement
+import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_CustomerDetails
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_Login
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_SupplierRegistered
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_UserSigningStatus
 import com.ixvetec.digitalpartner.ui.activity.login.ACT_WelcomeToJoinUs
+import com.ixvetec.digitalpartner.ui.widgets.TitleBar
 import com.ixvetec.stubserver.State
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,7 +136,7 @@ class RegisterTest : BackendTest() {
         assertEquals(listOf("好邻居超市", "4", "1002", "好邻居商贸有限公司", "浙江省杭州市西湖区", "文三路 8 号", "周老板", "120.130396,30.259242"),
             listOf(shop.name, shop.type, shop.managerId, shop.enterpriseName, shop.province + shop.city + shop.area, shop.address, shop.linkName, shop.longitude + "," + shop.latitude))
         assertArrayEquals(pictures[0], URL(shop.licenseUrl).readBytes())
-        assertEquals(1, server.state().account("13900000011", "2").goTo)
+        assertEquals(2, server.state().account("13900000011", "2").goTo)
     }
 
     /** The suppliers the server holds, as a back office reads them. */
@@ -277,5 +283,58 @@ class RegisterTest : BackendTest() {
         assertEquals(ACT_UserSigningStatus::class.java.name, nextScreen().component!!.className)
         assertEquals(shops, server.state().shops.size)
         assertEquals("老街好邻居便利店", shop("13900000066").name)
+    }
+
+    /** A registered store waits for its city manager, who refuses it with a reason and, once its data is sent again, approves it. */
+    @Test
+    fun registeredStoreIsReviewedByItsCityManager() {
+        val store = """"linkPhone": "13900000077", "name": "街角烟酒店", "enterpriseName": "街角商行", "linkName": "钱老板", "isStore": "4",
+            "serviceProviderId": "3001", "cityManagerId": "1002", "province": "浙江省", "city": "杭州市", "area": "西湖区", "address": "文三路 9 号",
+            "licenseUrl": "l", "shopHeadUrl": "h", "showUrl": "s""""
+        post("basic/api/v1/hbt/user/sendValidateCode", """{"phoneNumber": "13900000077"}""")
+        val owner = Gson().fromJson(post("basic/api/v1/hbt/user/userRegister",
+            """{$store, "code": "${server.state().codes["13900000077"]}"}""")["data"], UserBean::class.java)
+        Constant.saveUserInfo(owner)
+        ArouteHelper.goUserSigningStatus(owner.goTo, owner.shopId)!!.navigation()
+        val status = Robolectric.buildActivity(ACT_UserSigningStatus::class.java, nextScreen()).setup().get()
+        waitFor { status.findViewById<TextView>(R.id.tv_store_name).text == "街角烟酒店" }
+        assertEquals("资料审核", status.findViewById<TitleBar>(R.id.titlebar).centerTx!!.text)
+
+        /** The manager opens the store in his pending tab and agrees, or refuses with the reason. */
+        fun review(reason: String?) {
+            signInCityManager()
+            ArouteHelper.goCityManagerCustomerManagement("", "")!!.navigation()
+            val list = Robolectric.buildActivity(ACT_CityManagerCustomerManagement::class.java, nextScreen()).setup().get()
+            list.findViewById<TabLayout>(R.id.tl_customer_tab).getTabAt(1)!!.select()
+            val pending = list.supportFragmentManager.fragments.first { it.arguments?.getString("cid") == "2" }
+            lateinit var row: View
+            waitFor {
+                val rows = pending.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                rows?.let { (0 until it.childCount).map(it::getChildAt) }.orEmpty()
+                    .firstOrNull { it.findViewById<TextView>(R.id.tv_store_name)?.text == "街角烟酒店" }?.also { row = it } != null
+            }
+            row.performClick()
+            val details = Robolectric.buildActivity(ACT_CustomerDetails::class.java, nextScreen()).setup().get()
+            waitFor { details.findViewById<TextView>(R.id.tv_store_name).text == "街角烟酒店" }
+            details.findViewById<View>(if (reason == null) R.id.btn_agree else R.id.btn_disagree).performClick()
+            details.findViewById<EditText>(R.id.et_reason).setText(reason)
+            details.findViewById<View>(R.id.btn_confirm_to_submit).performClick()
+            waitFor { details.isFinishing }
+        }
+
+        review("缺少门内照")
+        status.findViewById<SmartRefreshLayout>(R.id.sr_signing_status).autoRefresh()
+        waitFor { status.findViewById<View>(R.id.tv_reson).isShown }
+        assertEquals("注册结果 缺少门内照", "${status.findViewById<TitleBar>(R.id.titlebar).centerTx!!.text} ${status.findViewById<TextView>(R.id.tv_reson).text}")
+        assertTrue(status.findViewById<View>(R.id.btn_goto_update_data).isShown)
+        assertEquals(3, server.state().account("13900000077", "2").goTo)
+
+        // The data sent again, as the form in edit mode sends it, goes back to the manager's pending tab.
+        post("basic/api/v1/hbt/user/sendValidateCode", """{"phoneNumber": "13900000077"}""")
+        post("basic/api/v1/hbt/user/userRegister", """{$store, "code": "${server.state().codes["13900000077"]}", "userId": "${owner.userId}", "shopId": "${owner.shopId}"}""")
+        review(null)
+        status.findViewById<SmartRefreshLayout>(R.id.sr_signing_status).autoRefresh()
+        assertEquals(ACT_Main::class.java.name, nextScreen().component!!.className)
+        assertEquals(7, server.state().account("13900000077", "2").goTo)
     }
 }

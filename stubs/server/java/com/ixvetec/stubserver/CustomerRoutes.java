@@ -186,10 +186,13 @@ final class CustomerRoutes {
         c.signStatus = Integer.parseInt(state);
         c.reasonRejection = "3".equals(state) ? reason : "";
         c.updateTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        // The owner's login follows: to the shop (7), or to his signing status with the refusal (3).
+        server.state().shops.stream().filter(s -> s.id.equals(c.shopId)).findFirst()
+                .ifPresent(s -> server.state().user(s.ownerId).goTo = c.signStatus);
         return server.ok("审核成功");
     }
 
-    /** Shops registered through the app (RegisterRoutes) are customers too, from registration under review (1), with their latest data. */
+    /** Shops registered through the app (RegisterRoutes) are customers too, waiting for the manager's audit (2), with their latest data. */
     private void joinRegistered() {
         for (State.Shop s : server.state().shops) {
             if (s.linkPhone == null) continue;
@@ -197,7 +200,7 @@ final class CustomerRoutes {
             if (c == null) {
                 c = new Customer();
                 c.shopId = s.id;
-                c.signStatus = 1;
+                c.signStatus = 2;
                 c.shopCode = "";
                 c.updateTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 customers.add(c);

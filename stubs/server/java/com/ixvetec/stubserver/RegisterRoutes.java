@@ -196,8 +196,8 @@ final class RegisterRoutes {
         }
         owner.name = call.param("linkName");
         owner.mobile = call.param("linkPhone");
-        // Registered, waiting for the review of its data.
-        owner.goTo = 1;
+        // Registered or updated: waiting for the city manager's audit of its data (2), as its customer below.
+        owner.goTo = 2;
         owner.serviceProviderId = call.param("serviceProviderId");
         shop.name = call.param("name");
         shop.type = isStore;
@@ -214,6 +214,9 @@ final class RegisterRoutes {
         shop.showUrl = call.param("showUrl");
         shop.longitude = call.param("longitude");
         shop.latitude = call.param("latitude");
+        CustomerRoutes.Customer customer = server.area(CustomerRoutes.class).find(shop.id);
+        customer.signStatus = owner.goTo;
+        customer.reasonRejection = "";
         return null;
     }
 
