@@ -7,6 +7,7 @@ package com.ixvetec.digitalpartner.bean.home
 data class ActivityProductBean(
     val activityPrice: Double,
     val brandId: String,
+    val brandName: String,
     val canBuy: Boolean,
     val count: Int,
     val goodsId: String,

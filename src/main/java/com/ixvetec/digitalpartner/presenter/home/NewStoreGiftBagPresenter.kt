@@ -3,7 +3,10 @@ package com.ixvetec.digitalpartner.presenter.home
 import com.alibaba.fastjson.JSON
 import com.ixvetec.digitalpartner.api.ApiRequest
 import com.ixvetec.digitalpartner.base.BasePresenter
+import com.ixvetec.digitalpartner.bean.AddCartInfoBean
+import com.ixvetec.digitalpartner.bean.AddCartInfoParmasBean
 import com.ixvetec.digitalpartner.bean.home.ActivityBean
+import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.network.BaseObserver
 import com.ixvetec.digitalpartner.network.RxUtils
 import com.ixvetec.digitalpartner.presenter.contract.home.NewStoreGiftBagContract
@@ -41,6 +44,37 @@ class NewStoreGiftBagPresenter :BasePresenter<NewStoreGiftBagContract.View>(),Ne
                     // The dialog is closed before the base error handling runs.
                     view?.dismissLoadingDialog()
                     super.onError(e)
+                }
+            })
+    }
+
+    /**
+     * The same cart query as the custom activity's: one goods across the given providers.
+     */
+    override fun showCart(goodsId: String, providerIds: ArrayList<String>) {
+        view?.showLoadingDialog()
+        ApiRequest.getFenLeiService().getCartInfo(
+            AddCartInfoParmasBean(
+                goodsId,
+                providerIds,
+                Constant.USERID,
+                Constant.SERVICEID,
+                Constant.SHOPID
+            )
+        )
+            .compose(RxUtils.observableTransformer())
+            .subscribe(object : BaseObserver<AddCartInfoBean>() {
+                override fun onSuccess(data: AddCartInfoBean?) {
+                    view?.dismissLoadingDialog()
+                    data?.let {
+                        view?.showCartSuccessful(it)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    view?.dismissLoadingDialog()
+                    view?.showCartError()
                 }
             })
     }

@@ -6,11 +6,18 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSON
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ixvetec.digitalpartner.R
+import com.ixvetec.digitalpartner.api.ApiRequest
+import com.ixvetec.digitalpartner.bean.AddCartInfoBean
 import com.ixvetec.digitalpartner.bean.home.ActivityBean
 import com.ixvetec.digitalpartner.bean.home.ActivityProductBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
+import com.ixvetec.digitalpartner.config.Constant
+import com.ixvetec.digitalpartner.dialog.CommonAddCarDialog
+import com.ixvetec.digitalpartner.network.BaseObserver
+import com.ixvetec.digitalpartner.network.RxUtils
 import com.ixvetec.digitalpartner.presenter.contract.home.NewProductTastingContract
 import com.ixvetec.digitalpartner.presenter.home.NewProductTastingPresenter
 import com.ixvetec.digitalpartner.ui.adapter.home.ADA_NewProductTasting
@@ -18,6 +25,8 @@ import com.ixvetec.digitalpartner.ui.widgets.LinearItemDecoration
 import com.ixvetec.digitalpartner.ui.widgets.PersistentStaggeredGridLayoutManager
 import com.ixvetec.modulebase.base.MVPActivity
 import com.ixvetec.modulebase.utils.StatusBarUtils
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 class ACT_NewProductTasting : MVPActivity<NewProductTastingContract.View, NewProductTastingPresenter>(),NewProductTastingContract.View {
 
@@ -27,6 +36,8 @@ class ACT_NewProductTasting : MVPActivity<NewProductTastingContract.View, NewPro
     private var mCurPage = 1
     private var dataList = ArrayList<ActivityProductBean>()
     private var lastClickTime = (0).toLong()
+    val providerIds = ArrayList<String>()
+    private lateinit var addShopCarDialog: CommonAddCarDialog
     private lateinit var mAdapter: ADA_NewProductTasting
 
     companion object {
@@ -61,6 +72,7 @@ class ACT_NewProductTasting : MVPActivity<NewProductTastingContract.View, NewPro
         // Two-column staggered grid.
         recyclerView?.layoutManager = PersistentStaggeredGridLayoutManager(2)
         mAdapter = ADA_NewProductTasting(R.layout.item_new_product_tasting)
+        addShopCarDialog = CommonAddCarDialog()
         recyclerView?.adapter = mAdapter
 
         var view = layoutInflater.inflate(R.layout.layout_new_product_tasting_head_view,null)
@@ -107,7 +119,63 @@ class ACT_NewProductTasting : MVPActivity<NewProductTastingContract.View, NewPro
     }
 
     private fun onItemChildClick(view: View, position: Int){
+        when (view.id) {
+            R.id.tv_buy_now -> {
+                val currentTime = System.currentTimeMillis()
+                // Taps closer than 1000 ms to the last accepted one are dropped.
+                if (currentTime - lastClickTime > 1000) {
+                    lastClickTime = currentTime
+                    // buttonStatus 1 asks for the cart dialog with this item's provider and 2
+                    // starts signing. Any other value does nothing.
+                    if (dataList[position].buttonStatus == 1) {
+                        providerIds.clear()
+                        providerIds.add(dataList[position].providerId)
+                        presenter.showCart(dataList[position].goodsId, providerIds)
+                    } else if (dataList[position].buttonStatus == 2) {
+                        signingNow(dataList[position].brandId, dataList[position].brandName)
+                    }
+                }
+            }
+        }
+    }
 
+    /**
+     * 立即签约: "1" opens contract management, any other answer the relation page, a failed
+     * request the sign-fail page.
+     */
+    private fun signingNow(brandId: String, name: String) {
+        val map = HashMap<String, String>()
+        map["brandId"] = brandId
+        map["brandName"] = name
+        map["shopId"] = Constant.SHOPID
+        map["shopType"] = Constant.SHOP_TYPE
+        map["serviceProviderId"] = Constant.SERVICEID
+        map["operatType"] = "1"
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(map))
+        ApiRequest.userService.getOnceSign(body)
+            .compose(RxUtils.observableTransformer())
+            .subscribe(object : BaseObserver<String?>() {
+                override fun onSuccess(data: String?) {
+                    if (data == "1") {
+                        ArouteHelper.goContractManger()?.navigation()
+                    } else {
+                        ArouteHelper.goRelationClient(brandId, name)?.navigation()
+                    }
+                }
+
+                override fun onError(tr: Throwable) {
+                    super.onError(tr)
+                    ArouteHelper.goSignFail()?.navigation()
+                }
+            })
+    }
+
+    override fun showCartSuccessful(data: AddCartInfoBean) {
+        addShopCarDialog.setData(data, providerIds)
+        addShopCarDialog.show()
+    }
+
+    override fun showCartError() {
     }
 
     override fun requestNewProductTastingSuccessful(response: ActivityBean) {

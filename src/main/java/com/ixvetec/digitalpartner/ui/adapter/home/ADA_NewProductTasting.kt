@@ -99,6 +99,7 @@ class ADA_NewProductTasting(layoutId: Int) : BaseQuickAdapter<ActivityProductBea
                 }
             }
             //通过按钮状态判断是下单还是立即申购
+            helper.addOnClickListener(R.id.tv_buy_now)
             when (item.buttonStatus) {
                 // Statuses 1 and 3 show the same book-now button, and 2 shows apply for agency.
                 // Other values leave the button as it was.

@@ -63,6 +63,9 @@ class ADA_NewStoreGiftBag(layoutResId: Int) : BaseQuickAdapter<ActivityProductBe
         if (item.show) {
             helper.setText(R.id.tv_product_price, "¥ ${item.activityPrice}")
         }
+        //通过按钮状态判断是下单还是申请代理
+        helper.addOnClickListener(R.id.btn_book_now)
+        helper.setText(R.id.btn_book_now, mContext.getString(if (item.buttonStatus == 2) R.string.str_apply_agency else R.string.str_book_now))
         //商品已领取数量
         helper.setText(R.id.tv_product_get_num, "${item.count}人已领取")
         //商品图片
