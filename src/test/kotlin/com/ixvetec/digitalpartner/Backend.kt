@@ -4,17 +4,23 @@ import android.content.Intent
 import android.os.Looper
 import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.Constant
+import com.ixvetec.digitalpartner.dialog.CommonAddCarDialog
 import com.ixvetec.stubserver.StubServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Starts the stub backend and points the app at it; call before the application is created. */
-fun startBackend(): StubServer {
-    val server = StubServer.start(0)
+/**
+ * Starts the stub backend (on that port, any when 0) and points the app at it; call before the
+ * application is created. The seed users' stored sign-ins ("t1", "t2") are sessions on it.
+ */
+fun startBackend(port: Int = 0): StubServer {
+    val server = StubServer.start(port)
     System.setProperty("digitalpartner.api.url", server.baseUrl())
+    server.state().tokens.putAll(mapOf("t1" to "1001", "t2" to "1002"))
     return server
 }
 
@@ -26,6 +32,13 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
+}
+
+/** The add-to-cart dialog, once a tap has opened it. */
+fun shownCartDialog(): CommonAddCarDialog {
+    fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<CommonAddCarDialog>().lastOrNull { it.isShowing }
+    waitFor { shown() != null }
+    return shown()!!
 }
 
 /** Stores the seed's store owner 1001 (shop 2001) as the signed-in user. */
@@ -55,6 +68,13 @@ abstract class BackendTest {
     }
 
     protected val started = shadowOf(RuntimeEnvironment.getApplication())
+
+    /** Starts the server afresh from its seed, on the port the app knows. */
+    protected fun restartServer() {
+        val port = server.port()
+        server.stop()
+        server = startBackend(port)
+    }
 
     /** The screen the app asked for last. */
     protected fun nextScreen(): Intent {

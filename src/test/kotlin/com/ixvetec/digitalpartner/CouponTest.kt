@@ -59,7 +59,7 @@ class CouponTest : BackendTest() {
     fun receivedCouponShowsInMyCoupons() {
         assertEquals(listOf("5 无门槛 已经使用"), rows(openMine(), R.id.rv_coupon))
         val centre = openCentre()
-        assertEquals(listOf("10 满100可用 立即领券", "5 无门槛 已经使用", "20 满200可用 已失效"), rows(centre, R.id.rv_center_coupon))
+        assertEquals(listOf("10 满100可用 立即领券", "5 无门槛 已经使用", "20 满200可用 已失效", "15 满50可用 立即领券"), rows(centre, R.id.rv_center_coupon))
         tapButton(centre, R.id.rv_center_coupon, "10")
         waitFor { rows(centre, R.id.rv_center_coupon).first() == "10 满100可用 立即使用" }
         assertEquals("领券成功", ShadowToast.getTextOfLatestToast())

@@ -66,6 +66,14 @@ class GoodsTest : BackendTest() {
             ArrayList(goodsIds), if (brand == "") arrayListOf() else arrayListOf(brand), if (sub == "") arrayListOf() else arrayListOf(sub), arrayListOf())!!
             .navigation().let { nextScreen() }
 
+    /** Taps the cart icon of the row of that goods: the goods that the opened dialog shows. */
+    private fun addToCart(list: View, name: String): String {
+        all(list, R.id.iv_add_good_car).first { icon ->
+            text(generateSequence(icon) { it.parent as? View }.first { it.findViewById<View>(R.id.tv_title) != null }, R.id.tv_title) == name
+        }.performClick()
+        return text(shownCartDialog().window!!.decorView, R.id.tv_title)
+    }
+
     /** Waits for the list to show these rows after an action. */
     private fun shows(list: ACT_ClassifiCationDetail, vararg rows: String) {
         waitFor { goods(list.findViewById(R.id.rv_show)) == rows.toList() }
@@ -104,6 +112,7 @@ class GoodsTest : BackendTest() {
         pick(page()!!, R.id.rv_class, "方便面")
         val list = open(nextScreen())
         assertEquals(listOf("红烧牛肉面 55.00", "香辣牛肉面 58.00"), goods(list.findViewById(R.id.rv_show)))
+        assertEquals("香辣牛肉面", addToCart(list.findViewById(R.id.rv_show), "香辣牛肉面"))
         all(list.findViewById(R.id.rv_show), R.id.constantId).first().performClick()
         val detail = nextScreen()
         assertEquals(ACT_Home_Detail::class.java.name, detail.component!!.className)
@@ -230,6 +239,8 @@ class GoodsTest : BackendTest() {
         fun shown() = goods(view)
         assertEquals(listOf("红烧牛肉面 55.00", "苏打饼干 400g 39.00", "香辣牛肉面 58.00"), shown())
         assertEquals(listOf("方便面", "饼干", "面道", "麦香"), titles(view, R.id.item_menu_title))
+        assertEquals("苏打饼干 400g", addToCart(view, "苏打饼干 400g"))
+        shownCartDialog().dismiss()
         view.findViewById<View>(R.id.price_sort_rl).performClick()
         waitFor { shown() == listOf("香辣牛肉面 58.00", "红烧牛肉面 55.00", "苏打饼干 400g 39.00") }
 

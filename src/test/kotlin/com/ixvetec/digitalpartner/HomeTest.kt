@@ -10,9 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import com.ixvetec.digitalpartner.api.ApiRequest
-import com.ixvetec.digitalpartner.api.service.FenLeiService
-import com.ixvetec.digitalpartner.bean.AddCartInfoParmasBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.ui.activity.ACT_Main
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_ControlGood
@@ -25,7 +22,6 @@ import com.ixvetec.digitalpartner.ui.activity.home.ACT_SignControlGood
 import com.ixvetec.digitalpartner.ui.fragment.FRA_ControlGood
 import com.ixvetec.digitalpartner.ui.fragment.FRA_HomeCarefullyChosen
 import com.ixvetec.digitalpartner.ui.fragment.FRA_HomeFeeds
-import com.ixvetec.stubserver.StubServer
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,29 +35,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.lang.reflect.Proxy
 
 /** A tall screen, so that whole lists are laid out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class HomeTest : BackendTest() {
-    /** The goods and providers each add-to-cart dialog asked the server for. */
-    private val cartRequests = mutableListOf<String>()
-
     /** Each test starts from the seeded data. */
     @Before
     fun signIn() {
-        val port = server.port()
-        server.stop()
-        server = StubServer.start(port)
+        restartServer()
         signInStoreOwner()
-        // The dialog's data (goods/batch) is the goods detail's part: the request is recorded here.
-        val field = ApiRequest::class.java.getDeclaredField("fenLeiService").apply { isAccessible = true }
-        val real = field.get(null)
-        field.set(null, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FenLeiService::class.java)) { _, method, args ->
-            (args?.firstOrNull() as? AddCartInfoParmasBean)?.let { cartRequests.add(it.goodsId + " " + it.providers) }
-            method.invoke(real, *(args ?: arrayOf()))
-        })
+    }
+
+    /** The goods and providers of the add-to-cart dialog a tap opened, which is then closed. */
+    private fun booked(): String {
+        val dialog = shownCartDialog()
+        dialog.dismiss()
+        return dialog.findViewById<TextView>(R.id.tv_title).text.toString() + " " + dialog.providerId
     }
 
     private fun texts(view: View, id: Int): List<String> = when {
@@ -171,7 +161,7 @@ class HomeTest : BackendTest() {
         val main = openMain()
         val empty = main.findViewById<View>(R.id.ll_empty)
         waitFor { empty.visibility == View.VISIBLE }
-        server = StubServer.start(port)
+        server = startBackend(port)
         empty.performClick()
         val list = homeList(main)
         assertEquals(View.GONE, empty.visibility)
@@ -278,15 +268,20 @@ class HomeTest : BackendTest() {
         row(rv, R.id.tv_product, "苏打饼干").performClick()
         assertEquals("ACT_Home_Detail goodIds=6005 providers=[4002]", opened())
         row(rv, R.id.tv_product, "苏打饼干").findViewById<View>(R.id.btn_book_now).performClick()
-        waitFor { cartRequests.isNotEmpty() }
-        assertEquals(listOf("6005 [4002]"), cartRequests)
+        assertEquals("苏打饼干 400g [4002]", booked())
         Thread.sleep(1100) // the buttons take one tap a second
         row(rv, R.id.tv_product, "红烧牛肉面").findViewById<View>(R.id.btn_book_now).performClick()
-        assertEquals("ACT_SignControlGood brandId=503 brandName=面道", opened())
-
+        val relation = nextScreen()
+        assertEquals("ACT_SignControlGood brandId=503 brandName=面道", describe(relation))
+        // Once the shop has signed for the brand, the refreshed item books.
+        Robolectric.buildActivity(ACT_SignControlGood::class.java, relation).setup().get().findViewById<View>(R.id.tv_sign_confirm).performClick()
+        nextScreen()
         server.catalogue().goods.first { it.goodsId == "6005" }.goodsName = "苏打饼干 800g"
         screen.findViewById<SmartRefreshLayout>(R.id.srl_project).autoRefresh()
         waitFor { texts(rv, R.id.tv_product) == listOf("红烧牛肉面", "苏打饼干 800g", "香辣牛肉面") }
+        Thread.sleep(1100)
+        row(rv, R.id.tv_product, "红烧牛肉面").findViewById<View>(R.id.btn_book_now).performClick()
+        assertEquals("红烧牛肉面 [4001]", booked())
     }
 
     @Test
@@ -298,11 +293,10 @@ class HomeTest : BackendTest() {
         assertEquals(listOf(R.string.str_book_now, R.string.str_can_not_buy, R.string.str_apply_agency).map { screen.getString(it) },
             texts(rv, R.id.btn_book_now))
         row(rv, R.id.tv_product, "矿泉水").findViewById<View>(R.id.btn_book_now).performClick()
-        waitFor { cartRequests.size == 1 }
+        assertEquals("矿泉水 550ml [4001]", booked())
         Thread.sleep(1100)
         row(rv, R.id.tv_product, "矿泉水").findViewById<View>(R.id.btn_book_now).performClick()
-        waitFor { cartRequests.size == 2 }
-        assertEquals(listOf("6001 [4001]", "6001 [4001]"), cartRequests)
+        assertEquals("矿泉水 550ml [4001]", booked())
         Thread.sleep(1100)
         row(rv, R.id.tv_product, "红烧牛肉面").findViewById<View>(R.id.btn_book_now).performClick()
         assertEquals("ACT_SignControlGood brandId=503 brandName=面道", opened())

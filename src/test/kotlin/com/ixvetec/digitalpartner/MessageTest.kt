@@ -20,7 +20,6 @@ class MessageTest : BackendTest() {
     @Before
     fun signIn() {
         signInCityManager()
-        server.state().tokens["t2"] = "1002"
     }
 
     private fun open(): ACT_UserMessageManagement {

@@ -4,6 +4,8 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,10 +16,12 @@ import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.dialog.CommonAddCarDialog
 import com.ixvetec.digitalpartner.dialog.FreightRuleDialog
 import com.ixvetec.digitalpartner.dialog.PayReturnDialog
+import com.ixvetec.digitalpartner.dialog.pay.ShopCouponDialog
 import com.ixvetec.digitalpartner.ui.activity.ACT_Main
 import com.ixvetec.digitalpartner.ui.activity.address.ACT_ShoppingAddress
 import com.ixvetec.digitalpartner.ui.activity.cart.ACT_AccountGood
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_Home_Detail
+import com.ixvetec.digitalpartner.ui.activity.pay.ACT_Add_Address
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_ConfirmOrder
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_FailResult
 import com.ixvetec.digitalpartner.ui.activity.pay.ACT_PayMent
@@ -40,17 +44,19 @@ import java.net.URL
 class OrderTest : BackendTest() {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Each test starts from the seeded data. */
     @Before
     fun signIn() {
+        restartServer()
         signInStoreOwner()
     }
 
-    /** The stub server's answer to a request, as its data. */
+    /** The stub server's answer to a request (a JSON body, else plain text), as its data. */
     private fun call(path: String, body: String? = null): JsonObject {
         val http = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         if (body != null) {
             http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
+            http.setRequestProperty("Content-Type", if (body.startsWith("{")) "application/json" else "text/plain")
             http.outputStream.write(body.toByteArray())
         }
         return Gson().fromJson(http.inputStream.reader().readText(), JsonObject::class.java)
@@ -152,7 +158,7 @@ class OrderTest : BackendTest() {
 
     @Test
     fun confirmedOrderIsPlacedOnTheServerAndOpensItsPayment() {
-        call("market/api/v1/ticket/receiveTicket", """{"userId":"1001","ticketId":"8001"}""")
+        for (ticket in listOf("8001", "8005")) call("market/api/v1/ticket/receiveTicket", """{"userId":"1001","ticketId":"$ticket"}""")
         val bill = call("order/api/v1/b/bill", """{"userId":"1001","shopId":"2001","id":[
             {"goodsId":"6001","providerId":"4001","batchNo":"B0501","multiple":12},
             {"goodsId":"6002","providerId":"4001","batchNo":"B0412","multiple":24}]}""")["data"]
@@ -162,27 +168,67 @@ class OrderTest : BackendTest() {
         waitFor { text(order.window.decorView, R.id.tv_total_money) == "¥115.00" }
         assertEquals("¥10.00", text(order.window.decorView, R.id.tv_freight))
         assertEquals("-¥10", text(order.window.decorView, R.id.tv_discount_money))
-        // The rebate pays 10% of the self-operated 115.
+        // The coupon of 15 chosen instead in the coupon dialog.
+        order.findViewById<View>(R.id.rl_coupon_money).performClick()
+        val coupons = ShadowDialog.getLatestDialog() as ShopCouponDialog
+        val rows = coupons.findViewById<RecyclerView>(R.id.rv_discount)
+        waitFor { rows.childCount == 2 }
+        (0 until 2).map { rows.getChildAt(it) }.first { text(it, R.id.tv_price) == "15" }.findViewById<View>(R.id.ib_choose).performClick()
+        coupons.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { text(order.window.decorView, R.id.tv_total_money) == "¥110.00" }
+        assertEquals("-¥15.00", text(order.window.decorView, R.id.tv_discount_money))
+        // The rebate pays 10% of the self-operated 110.
         order.findViewById<View>(R.id.iv_button).performClick()
-        waitFor { text(order.window.decorView, R.id.tv_total_money) == "¥103.50" }
+        waitFor { text(order.window.decorView, R.id.tv_total_money) == "¥99.00" }
         order.findViewById<View>(R.id.tv_commit).performClick()
 
         val pay = open(ACT_PayMent::class.java)
-        assertEquals("103.50", text(pay.window.decorView, R.id.tv_money))
+        assertEquals("99.00", text(pay.window.decorView, R.id.tv_money))
         val placed = server.state().ordersPaidBy(pay.orderCode).single()
-        assertEquals(listOf("4001", "1", "103.5"), listOf(placed.providerId, placed.status.toString(), placed.amount.toString()))
+        assertEquals(listOf("4001", "1", "99.0"), listOf(placed.providerId, placed.status.toString(), placed.amount.toString()))
         assertEquals(listOf(0, 0), listOf(inCart("6001"), inCart("6002")))
+    }
+
+    /** The confirm-order screen as the cart's "settle" opens it, for a lemonade put in the cart. */
+    private fun settle(): ACT_ConfirmOrder {
+        val good = """{"userId":"1001","shopId":"2001","goodsId":"6004","providerId":"4001","batchNo":"B0601","multiple":24,"count":1}"""
+        call("order/api/v1/b/cart", good)
+        val bill = call("order/api/v1/b/bill", """{"userId":"1001","shopId":"2001","id":[$good]}""")["data"]
+        return open(ACT_ConfirmOrder::class.java, Intent(app, ACT_ConfirmOrder::class.java)
+            .putExtra("account", Gson().fromJson(bill, AccountBaseBean::class.java)))
+    }
+
+    private fun findList(view: View): ListView? = when (view) {
+        is ListView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun anAddressAddedWhenThereIsNoneBecomesTheOrdersAddress() {
+        call("basic/api/v1/c/user/address/d", "5001")
+        val order = settle()
+        waitFor { order.findViewById<View>(R.id.tv_no_address).visibility == View.VISIBLE }
+        order.findViewById<View>(R.id.tv_no_address).performClick()
+        val form = open(ACT_Add_Address::class.java)
+        form.findViewById<EditText>(R.id.edit_name).setText("王五")
+        form.findViewById<EditText>(R.id.edit_phone).setText("13912345678")
+        form.findViewById<EditText>(R.id.edit_address_detail).setText("科技园 1 号")
+        waitFor { form.isLoaded }
+        form.findViewById<View>(R.id.rl_address).performClick()
+        val picker = findList(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        repeat(3) { picker.performItemClick(picker.adapter.getView(0, null, picker), 0, 0) }
+        form.findViewById<View>(R.id.tv_save).performClick()
+        waitFor { text(order.window.decorView, R.id.tv_freight) == "¥10.00" }
+        assertTrue(text(order.window.decorView, R.id.tv_address).endsWith("科技园 1 号"))
+        assertEquals(View.VISIBLE, order.findViewById<View>(R.id.rl_address_info).visibility)
     }
 
     @Test
     fun addressOutsideDeliveryIsCaughtBeforeSubmitting() {
         call("basic/api/v1/c/user/address", """{"userId":"1001","province":"上海市","city":"上海市","district":"浦东新区",
             "detail":"世纪大道 1 号","linkName":"张店长","linkPhone":"13800000002","secondPhone":"","isDefault":0}""")
-        val good = """{"userId":"1001","shopId":"2001","goodsId":"6004","providerId":"4001","batchNo":"B0601","multiple":24,"count":1}"""
-        call("order/api/v1/b/cart", good)
-        val bill = call("order/api/v1/b/bill", """{"userId":"1001","shopId":"2001","id":[$good]}""")["data"]
-        val order = open(ACT_ConfirmOrder::class.java, Intent(app, ACT_ConfirmOrder::class.java)
-            .putExtra("account", Gson().fromJson(bill, AccountBaseBean::class.java)))
+        val order = settle()
         waitFor { text(order.window.decorView, R.id.tv_freight) == "¥10.00" }
         // Another address, picked from the address list: self-operated goods don't go to Shanghai.
         order.findViewById<View>(R.id.rl_address_info).performClick()
