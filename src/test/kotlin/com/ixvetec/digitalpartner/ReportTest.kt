@@ -116,8 +116,8 @@ class ReportTest : BackendTest() {
 
         screen.findViewById<View>(R.id.tv_xkt).performClick()
         val cards = screen.findViewById<RecyclerView>(R.id.rv_tourist_performance)
-        waitFor { rows(cards) == 2 }
-        assertEquals("6", text(row(cards, 0), R.id.tv_tourist))
+        // The cards may first show the range before 全部: wait for the whole range's figures.
+        waitFor { rows(cards) == 2 && text(row(cards, 0), R.id.tv_tourist) == "6" }
         assertEquals(listOf("6", "15"), texts(row(cards, 1), R.id.tv_rebuy_num, R.id.tv_rebuy_count_num))
         row(cards, 0).findViewById<View>(R.id.ll_all).performClick()
         assertEquals(ACT_ShopPerformanceAnalysis::class.java.name, nextScreen().component!!.className)
