@@ -105,6 +105,15 @@ class ReportTest : BackendTest() {
         screen.findViewById<View>(R.id.rl_order_count).performClick()
         assertTrue(nextScreen().getStringExtra("url")!!.endsWith("payTimeStart=2024-06-01&payTimeEnd=2024-06-30&proprietary=1"))
 
+        // The new-customer tab: new and repeat buyers of June.
+        screen.findViewById<View>(R.id.tv_xkt).performClick()
+        val cards = screen.findViewById<RecyclerView>(R.id.rv_tourist_performance)
+        waitFor { rows(cards) == 2 && text(row(cards, 0), R.id.tv_tourist) == "5" }
+        assertEquals(listOf("6", "15"), texts(row(cards, 1), R.id.tv_rebuy_num, R.id.tv_rebuy_count_num))
+        row(cards, 0).findViewById<View>(R.id.ll_all).performClick()
+        assertEquals(ACT_ShopPerformanceAnalysis::class.java.name, nextScreen().component!!.className)
+        screen.findViewById<View>(R.id.tv_hbt).performClick()
+
         // The preset 全部 drops the range: the July order and the shops signed in February and March count too.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.findViewById<View>(R.id.tv_choice).performClick()
@@ -113,14 +122,6 @@ class ReportTest : BackendTest() {
         popup.tvConfirm.performClick()
         waitFor { text(screen.window.decorView, R.id.tv_order_count) == "2" }
         assertEquals(listOf("145.0", "2"), texts(screen.window.decorView, R.id.tv_order_money, R.id.tv_new_shop_count))
-
-        screen.findViewById<View>(R.id.tv_xkt).performClick()
-        val cards = screen.findViewById<RecyclerView>(R.id.rv_tourist_performance)
-        // The cards may first show the range before 全部: wait for the whole range's figures.
-        waitFor { rows(cards) == 2 && text(row(cards, 0), R.id.tv_tourist) == "6" }
-        assertEquals(listOf("6", "15"), texts(row(cards, 1), R.id.tv_rebuy_num, R.id.tv_rebuy_count_num))
-        row(cards, 0).findViewById<View>(R.id.ll_all).performClick()
-        assertEquals(ACT_ShopPerformanceAnalysis::class.java.name, nextScreen().component!!.className)
     }
 
     @Test
