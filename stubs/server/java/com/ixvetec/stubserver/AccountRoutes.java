@@ -45,7 +45,7 @@ final class AccountRoutes {
         if (shop == null) return server.error(500, "门店不存在");
         String page = call.param("targetPage");
         if (!"doc".equals(page) && !"docDetail".equals(page)) return server.error(500, "未知的页面: " + page);
-        String contract = call.param("contractId") == null ? "" : call.param("contractId");
+        String contract = call.text("contractId");
         return server.ok(Map.of("value", server.baseUrl() + "sign/page/" + page + "?shopId=" + shop.id + "&contractId=" + contract));
     }
 

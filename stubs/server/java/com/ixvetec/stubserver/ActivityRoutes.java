@@ -67,8 +67,7 @@ final class ActivityRoutes {
             found.add(a);
         }
         JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < found.size() && i < pageNum * pageSize; i++) {
-            Activity a = found.get(i);
+        for (Activity a : StubServer.page(found, pageNum, pageSize)) {
             JsonObject row = new JsonObject();
             row.addProperty("activityId", a.id);
             row.addProperty("activityName", a.name);

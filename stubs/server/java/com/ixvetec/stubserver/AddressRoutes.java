@@ -45,10 +45,10 @@ final class AddressRoutes {
 
     /** Adds an address when the request has no id, else changes the user's address of that id. */
     private synchronized StubServer.Reply save(StubServer server, StubServer.Call call) {
-        String userId = text(call, "userId");
+        String userId = call.text("userId");
         if (userId.isEmpty()) return server.error(500, "用户不存在");
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String id = text(call, "id");
+        String id = call.text("id");
         Address address;
         if (id.isEmpty()) {
             address = new Address();
@@ -60,13 +60,13 @@ final class AddressRoutes {
             address = addresses.stream().filter(a -> a.id.equals(id) && a.userId.equals(userId)).findFirst().orElse(null);
             if (address == null) return server.error(500, "地址不存在");
         }
-        address.province = text(call, "province");
-        address.city = text(call, "city");
-        address.district = text(call, "district");
-        address.detail = text(call, "detail");
-        address.linkName = text(call, "linkName");
-        address.linkPhone = text(call, "linkPhone");
-        address.secondPhone = text(call, "secondPhone");
+        address.province = call.text("province");
+        address.city = call.text("city");
+        address.district = call.text("district");
+        address.detail = call.text("detail");
+        address.linkName = call.text("linkName");
+        address.linkPhone = call.text("linkPhone");
+        address.secondPhone = call.text("secondPhone");
         address.isDefault = "1".equals(call.param("isDefault")) ? 1 : 0;
         address.updateTime = now;
         if (address.isDefault == 1) {
@@ -81,10 +81,5 @@ final class AddressRoutes {
     private synchronized StubServer.Reply delete(StubServer server, String id) {
         if (!addresses.removeIf(a -> a.id.equals(id))) return server.error(500, "地址不存在");
         return server.ok("删除成功");
-    }
-
-    private static String text(StubServer.Call call, String name) {
-        String value = call.param(name);
-        return value == null ? "" : value;
     }
 }

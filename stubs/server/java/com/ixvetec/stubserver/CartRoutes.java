@@ -2,6 +2,8 @@
 // from the chosen lines, kept in memory and seeded from /stubserver/cart.json; the goods are the catalogue's.
 package com.ixvetec.stubserver;
 
+import static com.ixvetec.stubserver.StubServer.text;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -188,9 +190,5 @@ final class CartRoutes {
 
     private Catalogue.Offer offer(Line line) {
         return catalogue.offer(line.goodsId, line.providerId, line.batchNo, line.multiple);
-    }
-
-    private static String text(JsonObject json, String name) {
-        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
     }
 }

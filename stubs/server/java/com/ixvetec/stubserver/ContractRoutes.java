@@ -187,9 +187,7 @@ final class ContractRoutes {
     }
 
     private static List<Contract> page(List<Contract> found, StubServer.Call call) {
-        int num = Integer.parseInt(call.param("pageNum"));
-        int size = Integer.parseInt(call.param("pageSize"));
-        return num < 1 ? List.of() : found.subList(Math.min(found.size(), (num - 1) * size), Math.min(found.size(), num * size));
+        return StubServer.page(found, Integer.parseInt(call.param("pageNum")), Integer.parseInt(call.param("pageSize")));
     }
 
     private CustomerRoutes.Customer customer(String shopId) {

@@ -49,7 +49,7 @@ final class CouponRoutes {
         server.route("POST market/api/v1/ticket/myTicket", call -> server.ok(book.mine(server, call)));
         server.route("POST market/api/v1/ticket/receiveTicket", call -> book.receive(server, call));
         server.route("POST market/api/v1/ticket/getTicketListByGoodsId", call -> server.ok(page(call, book.forGoods(
-                text(call, "userId"), company(server, call), text(call, "goodsId")))));
+                call.text("userId"), company(server, call), call.text("goodsId")))));
         server.route("POST market/api/v1/ticket/getTicketListByShopCart", call -> server.ok(book.forCart(server, call)));
     }
 
@@ -64,7 +64,7 @@ final class CouponRoutes {
 
     /** The user's unused coupons, split by whether the self-operated goods of the cart named can use them. */
     private synchronized JsonObject forCart(StubServer server, StubServer.Call call) {
-        String userId = text(call, "userId");
+        String userId = call.text("userId");
         List<String> goodsIds = new ArrayList<>();
         call.json.getAsJsonArray("goodsIdList").forEach(e -> goodsIds.add(e.getAsString()));
         CartRoutes cart = server.area(CartRoutes.class);
@@ -110,7 +110,7 @@ final class CouponRoutes {
 
     /** The provider's coupons, each with its state for the user: 1 to receive, 2 held, 3 expired, 4 used. */
     private synchronized JsonObject center(StubServer server, StubServer.Call call) {
-        String userId = text(call, "userId");
+        String userId = call.text("userId");
         String companyId = company(server, call);
         List<JsonObject> rows = coupons.stream().filter(c -> c.companyId.equals(companyId)).map(c -> {
             Received r = held(userId, c.id);
@@ -122,7 +122,7 @@ final class CouponRoutes {
 
     /** The user's received coupons of the provider, newest first: 2 usable, 3 expired, 4 used. */
     private synchronized JsonObject mine(StubServer server, StubServer.Call call) {
-        String userId = text(call, "userId");
+        String userId = call.text("userId");
         String companyId = company(server, call);
         List<JsonObject> rows = new ArrayList<>();
         for (int i = received.size() - 1; i >= 0; i--) {
@@ -136,9 +136,9 @@ final class CouponRoutes {
 
     /** Gives the coupon to the user: once per user, and only while it is valid. */
     private synchronized StubServer.Reply receive(StubServer server, StubServer.Call call) {
-        String userId = text(call, "userId");
+        String userId = call.text("userId");
         if (userId.isEmpty()) return server.error(500, "用户不存在");
-        Coupon c = find(x -> x.id.equals(text(call, "ticketId")));
+        Coupon c = find(x -> x.id.equals(call.text("ticketId")));
         if (c == null) return server.error(500, "优惠券不存在");
         if (expired(c)) return server.error(500, "优惠券已过期");
         if (held(userId, c.id) != null) return server.error(500, "您已领取过该优惠券");
@@ -152,10 +152,10 @@ final class CouponRoutes {
 
     /** The request's companyId, else the service provider of the manager of the user's shop. */
     static String company(StubServer server, StubServer.Call call) {
-        String companyId = text(call, "companyId");
+        String companyId = call.text("companyId");
         if (!companyId.isEmpty()) return companyId;
         State state = server.state();
-        String userId = text(call, "userId");
+        String userId = call.text("userId");
         return state.shops.stream().filter(s -> s.ownerId.equals(userId))
                 .flatMap(s -> state.users.stream().filter(u -> u.id.equals(s.managerId)))
                 .map(u -> u.serviceProviderId).filter(p -> p != null).findFirst().orElse("");
@@ -182,16 +182,11 @@ final class CouponRoutes {
 
     /** The page asked for; pageTotal is the number of rows, as the screens compare it with the rows loaded. */
     private static JsonObject page(StubServer.Call call, List<JsonObject> rows) {
-        int num = Math.max(1, Integer.parseInt(text(call, "pageNum").isEmpty() ? "1" : text(call, "pageNum")));
-        int size = Math.max(1, Integer.parseInt(text(call, "pageSize").isEmpty() ? "10" : text(call, "pageSize")));
+        int num = Math.max(1, Integer.parseInt(call.text("pageNum").isEmpty() ? "1" : call.text("pageNum")));
+        int size = Math.max(1, Integer.parseInt(call.text("pageSize").isEmpty() ? "10" : call.text("pageSize")));
         JsonObject out = new JsonObject();
-        out.add("data", new Gson().toJsonTree(rows.stream().skip((long) (num - 1) * size).limit(size).collect(Collectors.toList())));
+        out.add("data", new Gson().toJsonTree(StubServer.page(rows, num, size)));
         out.addProperty("pageTotal", rows.size());
         return out;
-    }
-
-    private static String text(StubServer.Call call, String name) {
-        String value = call.param(name);
-        return value == null ? "" : value;
     }
 }

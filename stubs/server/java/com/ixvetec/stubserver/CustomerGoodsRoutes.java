@@ -236,10 +236,8 @@ final class CustomerGoodsRoutes {
     }
 
     private static JsonObject page(List<JsonObject> rows, String pageNum, String pageSize) {
-        int num = Integer.parseInt(pageNum);
-        int size = Integer.parseInt(pageSize);
         JsonArray list = new JsonArray();
-        for (int i = (num - 1) * size; i >= 0 && i < rows.size() && i < num * size; i++) list.add(rows.get(i));
+        StubServer.page(rows, Integer.parseInt(pageNum), Integer.parseInt(pageSize)).forEach(list::add);
         JsonObject page = new JsonObject();
         page.add("list", list);
         page.addProperty("total", rows.size());

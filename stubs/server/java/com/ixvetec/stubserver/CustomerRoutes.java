@@ -99,8 +99,7 @@ final class CustomerRoutes {
         page.pageNum = pageNum;
         page.pageSize = pageSize;
         page.total = found.size();
-        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < found.size() && i < pageNum * pageSize; i++) {
-            Customer c = found.get(i);
+        for (Customer c : StubServer.page(found, pageNum, pageSize)) {
             Row r = new Row();
             r.address = c.province + c.city + c.area + c.address;
             r.linkName = c.linkName;

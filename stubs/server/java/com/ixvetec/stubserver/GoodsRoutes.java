@@ -4,6 +4,8 @@
 // the supplier page and the home tab's category pages ask for them.
 package com.ixvetec.stubserver;
 
+import static com.ixvetec.stubserver.StubServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -128,10 +130,8 @@ final class GoodsRoutes {
         Comparator<JsonObject> byPrice = Comparator.comparingDouble(r -> r.get("lowPrice").getAsDouble());
         if (priceSort.equals("asc")) rows.sort(byPrice);
         if (priceSort.equals("desc")) rows.sort(byPrice.reversed());
-        int size = Math.max(1, number(q, "pageSize"));
-        int from = Math.max(0, number(q, "pageNo") - 1) * size;
         JsonArray page = new JsonArray();
-        rows.stream().skip(from).limit(size).forEach(page::add);
+        StubServer.page(rows, Math.max(1, number(q, "pageNo")), Math.max(1, number(q, "pageSize"))).forEach(page::add);
         JsonObject data = new JsonObject();
         data.add("list", page);
         data.addProperty("total", rows.size());
@@ -188,9 +188,6 @@ final class GoodsRoutes {
         return o.activePrice > 0 ? o.activePrice : o.price;
     }
 
-    private static String text(JsonObject q, String name) {
-        return q.has(name) && !q.get(name).isJsonNull() ? q.get(name).getAsString() : "";
-    }
 
     private static int number(JsonObject q, String name) {
         return q.has(name) && !q.get(name).isJsonNull() ? q.get(name).getAsInt() : 0;

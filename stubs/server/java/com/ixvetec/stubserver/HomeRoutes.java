@@ -391,8 +391,7 @@ final class HomeRoutes {
 
     private static JsonArray page(List<JsonObject> items, int pageNum, int pageSize) {
         JsonArray list = new JsonArray();
-        long from = (long) (pageNum - 1) * pageSize;
-        for (int i = (int) Math.max(0, from); i < items.size() && i < from + pageSize; i++) list.add(items.get(i));
+        StubServer.page(items, pageNum, pageSize).forEach(list::add);
         return list;
     }
 

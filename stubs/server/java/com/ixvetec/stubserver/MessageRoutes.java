@@ -69,9 +69,7 @@ final class MessageRoutes {
         page.pageNum = Integer.parseInt(call.param("pageNum"));
         page.pageSize = Integer.parseInt(call.param("pageSize"));
         page.total = found.size();
-        for (int i = (page.pageNum - 1) * page.pageSize; i >= 0 && i < found.size() && i < page.pageNum * page.pageSize; i++) {
-            page.list.add(row(found.get(i)));
-        }
+        for (Message m : StubServer.page(found, page.pageNum, page.pageSize)) page.list.add(row(m));
         return server.ok(page);
     }
 

@@ -240,7 +240,7 @@ final class OrderRoutes {
 
     private static Catalogue.Offer offer(StubServer server, JsonObject g) {
         return server.catalogue().offer(g.get("goodsId").getAsString(), g.get("providerId").getAsString(),
-                g.has("batchNo") && !g.get("batchNo").isJsonNull() ? g.get("batchNo").getAsString() : "", g.get("multiple").getAsInt());
+                StubServer.text(g, "batchNo"), g.get("multiple").getAsInt());
     }
 
     private static Catalogue.Offer offer(StubServer server, String providerId, State.OrderLine l) {

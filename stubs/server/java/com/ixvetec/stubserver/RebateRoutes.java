@@ -159,9 +159,7 @@ final class RebateRoutes {
     }
 
     private static <T> List<T> page(List<T> all, String pageNum, String pageSize) {
-        int size = Integer.parseInt(pageSize);
-        int from = Math.min(all.size(), (Integer.parseInt(pageNum) - 1) * size);
-        return all.subList(from, Math.min(all.size(), from + size));
+        return StubServer.page(all, Integer.parseInt(pageNum), Integer.parseInt(pageSize));
     }
 
     private static long millis(String time) {

@@ -222,7 +222,7 @@ final class RegisterRoutes {
 
     /** The centre of the region that the address begins with, in the geocoder's own JSON form; no result for an unknown one. */
     private StubServer.Reply geocode(StubServer.Call call) {
-        String address = call.param("address") == null ? "" : call.param("address").replace(" ", "");
+        String address = call.text("address").replace(" ", "");
         JsonObject out = new JsonObject();
         out.addProperty("status", "1");
         out.addProperty("info", "OK");

@@ -473,7 +473,7 @@ final class ReportRoutes {
         int num = Integer.parseInt(call.param("pageNum"));
         int size = call.param("pageSize") == null ? 20 : Integer.parseInt(call.param("pageSize"));
         JsonObject data = new JsonObject();
-        data.add(list, GSON.toJsonTree(rows.subList(Math.min(rows.size(), (num - 1) * size), Math.min(rows.size(), num * size))));
+        data.add(list, GSON.toJsonTree(StubServer.page(rows, num, size)));
         data.addProperty(pages, (rows.size() + size - 1) / size);
         return data;
     }

@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -264,6 +265,12 @@ public final class StubServer {
             if (json != null && json.has(name) && !json.get(name).isJsonNull()) return json.get(name).getAsString();
             return fields.get(name);
         }
+
+        /** The field as param gives it, or "" when the request has none. */
+        String text(String name) {
+            String value = param(name);
+            return value == null ? "" : value;
+        }
     }
 
     Reply ok(Object data) {
@@ -328,6 +335,18 @@ public final class StubServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    /** A field of a JSON object as text, or "" when it is missing or null. */
+    static String text(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
+    }
+
+    /** The rows of page pageNum (from 1) of pageSize rows each: none before page 1 or past the end. */
+    static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
+        if (pageNum < 1 || pageSize < 1) return List.of();
+        int from = (int) Math.min(rows.size(), (long) (pageNum - 1) * pageSize);
+        return rows.subList(from, (int) Math.min(rows.size(), (long) from + pageSize));
     }
 
     /** Compares dotted numeric versions ("3.10.0" > "3.9"); missing parts count as 0. */

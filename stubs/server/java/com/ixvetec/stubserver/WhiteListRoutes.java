@@ -62,9 +62,7 @@ final class WhiteListRoutes {
         }
         Page page = new Page();
         page.totalRecord = found.size();
-        for (int i = (pageNum - 1) * pageSize; i >= 0 && i < found.size() && i < pageNum * pageSize; i++) {
-            page.list.add(row(found.get(i)));
-        }
+        for (Entry e : StubServer.page(found, pageNum, pageSize)) page.list.add(row(e));
         return server.ok(page);
     }
 
