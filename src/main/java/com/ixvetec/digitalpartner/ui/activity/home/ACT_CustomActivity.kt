@@ -138,40 +138,6 @@ class ACT_CustomActivity : MVPActivity<CustomActivityContract.View, CustomActivi
         }
     }
 
-    private fun signingNow(brandId: String, name: String) {
-        val map = HashMap<String, String>()
-        map["brandId"] = brandId
-        map["brandName"] = name
-        map["shopId"] = Constant.SHOPID
-        map["shopType"] = Constant.SHOP_TYPE
-        map["serviceProviderId"] = Constant.SERVICEID
-        map["operatType"] = "1"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(map))
-        ApiRequest.userService.getOnceSign(body)
-            .compose(RxUtils.observableTransformer())
-            .subscribe(object : BaseObserver<String?>() {
-                override fun onSuccess(data: String?) {
-                    // A null result and any value other than "1" both open the relation page. Only
-                    // "1" opens contract management, and a failed request opens the sign-fail
-                    // page.
-                    if (data == null) {
-                        ArouteHelper.goRelationClient(brandId, name)?.navigation()
-                    } else {
-                        if (data == "1") {
-                            ArouteHelper.goContractManger()?.navigation()
-                        } else {
-                            ArouteHelper.goRelationClient(brandId, name)?.navigation()
-                        }
-                    }
-                }
-
-                override fun onError(tr: Throwable) {
-                    super.onError(tr)
-                    ArouteHelper.goSignFail()?.navigation()
-                }
-            })
-    }
-
     override fun showLoadingDialog() {
         showLoadingDialogs()
     }
@@ -245,4 +211,42 @@ class ACT_CustomActivity : MVPActivity<CustomActivityContract.View, CustomActivi
          */
         const val ID = "id"
     }
+}
+
+/**
+ * 立即签约 for the home activity screens: "1" opens contract management, any other answer the
+ * relation page, a failed request the sign-fail page.
+ */
+fun signingNow(brandId: String, name: String) {
+    val map = HashMap<String, String>()
+    map["brandId"] = brandId
+    map["brandName"] = name
+    map["shopId"] = Constant.SHOPID
+    map["shopType"] = Constant.SHOP_TYPE
+    map["serviceProviderId"] = Constant.SERVICEID
+    map["operatType"] = "1"
+    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(map))
+    ApiRequest.userService.getOnceSign(body)
+        .compose(RxUtils.observableTransformer())
+        .subscribe(object : BaseObserver<String?>() {
+            override fun onSuccess(data: String?) {
+                // A null result and any value other than "1" both open the relation page. Only
+                // "1" opens contract management, and a failed request opens the sign-fail
+                // page.
+                if (data == null) {
+                    ArouteHelper.goRelationClient(brandId, name)?.navigation()
+                } else {
+                    if (data == "1") {
+                        ArouteHelper.goContractManger()?.navigation()
+                    } else {
+                        ArouteHelper.goRelationClient(brandId, name)?.navigation()
+                    }
+                }
+            }
+
+            override fun onError(tr: Throwable) {
+                super.onError(tr)
+                ArouteHelper.goSignFail()?.navigation()
+            }
+        })
 }

@@ -6,18 +6,13 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.fastjson.JSON
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.ixvetec.digitalpartner.R
-import com.ixvetec.digitalpartner.api.ApiRequest
 import com.ixvetec.digitalpartner.bean.AddCartInfoBean
 import com.ixvetec.digitalpartner.bean.home.ActivityBean
 import com.ixvetec.digitalpartner.bean.home.ActivityProductBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
-import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.dialog.CommonAddCarDialog
-import com.ixvetec.digitalpartner.network.BaseObserver
-import com.ixvetec.digitalpartner.network.RxUtils
 import com.ixvetec.digitalpartner.presenter.contract.home.NewProductTastingContract
 import com.ixvetec.digitalpartner.presenter.home.NewProductTastingPresenter
 import com.ixvetec.digitalpartner.ui.adapter.home.ADA_NewProductTasting
@@ -25,8 +20,6 @@ import com.ixvetec.digitalpartner.ui.widgets.LinearItemDecoration
 import com.ixvetec.digitalpartner.ui.widgets.PersistentStaggeredGridLayoutManager
 import com.ixvetec.modulebase.base.MVPActivity
 import com.ixvetec.modulebase.utils.StatusBarUtils
-import okhttp3.MediaType
-import okhttp3.RequestBody
 
 class ACT_NewProductTasting : MVPActivity<NewProductTastingContract.View, NewProductTastingPresenter>(),NewProductTastingContract.View {
 
@@ -137,37 +130,6 @@ class ACT_NewProductTasting : MVPActivity<NewProductTastingContract.View, NewPro
                 }
             }
         }
-    }
-
-    /**
-     * 立即签约: "1" opens contract management, any other answer the relation page, a failed
-     * request the sign-fail page.
-     */
-    private fun signingNow(brandId: String, name: String) {
-        val map = HashMap<String, String>()
-        map["brandId"] = brandId
-        map["brandName"] = name
-        map["shopId"] = Constant.SHOPID
-        map["shopType"] = Constant.SHOP_TYPE
-        map["serviceProviderId"] = Constant.SERVICEID
-        map["operatType"] = "1"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(map))
-        ApiRequest.userService.getOnceSign(body)
-            .compose(RxUtils.observableTransformer())
-            .subscribe(object : BaseObserver<String?>() {
-                override fun onSuccess(data: String?) {
-                    if (data == "1") {
-                        ArouteHelper.goContractManger()?.navigation()
-                    } else {
-                        ArouteHelper.goRelationClient(brandId, name)?.navigation()
-                    }
-                }
-
-                override fun onError(tr: Throwable) {
-                    super.onError(tr)
-                    ArouteHelper.goSignFail()?.navigation()
-                }
-            })
     }
 
     override fun showCartSuccessful(data: AddCartInfoBean) {
