@@ -48,8 +48,6 @@ class AccountTest : BackendTest() {
     /** Opens the screen that the app asked for last, as the system would. */
     private inline fun <reified T : Activity> open(): T = Robolectric.buildActivity(T::class.java, nextScreen()).setup().get()
 
-    private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
-
     private fun passwordLogin(phone: String, password: String): ACT_Login {
         val login = Robolectric.buildActivity(ACT_Login::class.java).setup().get()
         login.findViewById<View>(R.id.tv_login_password).performClick()

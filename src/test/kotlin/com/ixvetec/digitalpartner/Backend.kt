@@ -1,7 +1,11 @@
 package com.ixvetec.digitalpartner
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ixvetec.digitalpartner.bean.UserBean
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.dialog.CommonAddCarDialog
@@ -40,6 +44,14 @@ fun shownCartDialog(): CommonAddCarDialog {
     waitFor { shown() != null }
     return shown()!!
 }
+
+/** The text that a view of the screen or row shows. */
+fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
+
+/** The views a list shows now, in order. */
+fun children(list: ViewGroup) = (0 until list.childCount).map { list.getChildAt(it) }
 
 /** Stores the seed's store owner 1001 (shop 2001) as the signed-in user. */
 fun signInStoreOwner() =

@@ -37,10 +37,6 @@ class CityManagerTest : BackendTest() {
         signInCityManager()
     }
 
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun children(list: ViewGroup) = (0 until list.childCount).map { list.getChildAt(it) }
-
     private fun opened() = nextScreen().component!!.className.substringAfterLast('.')
 
     /** The page at the address the app opened last (a web view's "url", else the intent's data). */

@@ -1,7 +1,6 @@
 package com.ixvetec.digitalpartner
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixvetec.digitalpartner.config.ArouteHelper
@@ -24,8 +23,6 @@ class CustomerTest : BackendTest() {
     fun signIn() {
         signInCityManager()
     }
-
-    private fun text(screen: View, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     private fun openList(): ACT_CityManagerCustomerManagement {
         ArouteHelper.goCityManagerCustomerManagement("", "")!!.navigation()

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.ui.activity.ACT_Main
@@ -29,10 +28,6 @@ class MyTest : BackendTest() {
     fun signIn() {
         signInStoreOwner()
     }
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun children(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     /** The class name of the screen the app asked for last. */
     private fun opened() = nextScreen().component!!.className.substringAfterLast('.')

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -66,8 +65,6 @@ class OrderTest : BackendTest() {
     private fun inCart(goodsId: String): Int = call("order/api/v1/b/cart?userId=1001&shopId=2001").getAsJsonObject("data")
         .getAsJsonArray("carts").flatMap { it.asJsonObject["groups"].asJsonArray }.flatMap { it.asJsonObject["goods"].asJsonArray }
         .map { it.asJsonObject }.filter { it["goodsId"].asString == goodsId }.sumOf { it["count"].asInt }
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     private fun <T : android.app.Activity> open(screen: Class<T>, intent: Intent = nextScreen()): T =
         Robolectric.buildActivity(screen, intent).setup().get()

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvetec.digitalpartner.bean.TouristHBTPutParamsBean
 import com.ixvetec.digitalpartner.ui.activity.citymanager.ACT_CityManagerHome
@@ -43,8 +42,6 @@ class ReportTest : BackendTest() {
     fun signIn() {
         signInCityManager()
     }
-
-    private fun text(screen: View, id: Int) = screen.findViewById<TextView>(id).text.toString()
 
     private fun rows(list: RecyclerView) = list.adapter!!.itemCount
 

@@ -29,8 +29,6 @@ class ShopTest : BackendTest() {
         return Robolectric.buildActivity(ACT_ServiceInfo::class.java, nextScreen()).setup().get()
     }
 
-    private fun text(screen: ACT_ServiceInfo, id: Int) = screen.findViewById<TextView>(id).text.toString()
-
     @Test
     fun serviceInfoShowsTheShopsProvider() {
         signIn("3001")

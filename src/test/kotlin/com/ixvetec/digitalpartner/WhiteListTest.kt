@@ -34,8 +34,6 @@ class WhiteListTest : BackendTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
-
     private fun brands(screen: Activity) = rows(screen).map { text(it, R.id.tv_good_info) }
 
     private fun row(screen: Activity, brand: String) = rows(screen).first { text(it, R.id.tv_good_info) == brand }
