@@ -556,7 +556,7 @@ object ArouteHelper {
 
     fun goOffLineResult(data: OffLineSuccessBean?): Postcard? {
         // The bean is cast to Serializable before it is attached under "data".
-        return ARouter.getInstance().build(USER_OFFLINE_RESULT).withSerializable(("data"), data as Serializable)
+        return ARouter.getInstance().build(USER_OFFLINE_RESULT).withSerializable(("data"), data as Serializable?)
     }
 
     fun goTouristPerformanceAnalysis(): Postcard? {
