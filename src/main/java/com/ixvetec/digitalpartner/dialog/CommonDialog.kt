@@ -91,6 +91,7 @@ class CommonDialog(context: Context?) : Dialog(context!!, R.style.CustomDialog) 
             // again here.
             desribeTv?.visibleOrGone(true)
             desribeTv?.text = describeStr
+            desribeTv?.setTextColor(context.getColor(color))
         }
 
     }
