@@ -99,6 +99,7 @@ class PayReturnDialog(context: Context?) : Dialog(context!!,R.style.CustomDialog
         }
         // offTime is wall-clock milliseconds; the remaining span is recomputed on every call and
         // shown once per second.
+        mTimer?.cancel()
         mTimer = CountDownUtils.getTimer(
             offTime - System.currentTimeMillis(),
             1000,
