@@ -202,10 +202,11 @@ class ShopCouponDialog(context: Context) : Dialog(context, R.style.NoTitleDialog
         canTv?.text = String.format(context.getString(R.string.str_can_use_coupon),data.availableCount.toString())
         cantTv?.text = String.format(context.getString(R.string.str_cant_use_coupon),data.unavailableCount.toString())
         setData(0)
-        // Presets money to the first usable ticket's amount. id_2 changes only when a ticket is
-        // tapped.
+        // Presets money and id_2 to the first usable ticket's amount and id. Both change again
+        // when a ticket is tapped.
         if(!canList.isEmpty()){
             money = canList.get(0).amount
+            id_2 = canList.get(0).id
         }
     }
 
