@@ -1,5 +1,6 @@
 package com.ixvetec.digitalpartner.network
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Cookie
@@ -74,14 +75,14 @@ class ApiRequestHelper private constructor() {
             .readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
             .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
             .cookieJar(object : CookieJar {
-                private val cookieStore = HashMap<HttpUrl, List<Cookie>>()
+                private val cookieStore = ConcurrentHashMap<HttpUrl, List<Cookie>>()
 
                 override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-                    cookieStore[url] = cookies
+                    cookieStore[url.resolve("/")!!] = cookies
                 }
 
                 override fun loadForRequest(url: HttpUrl): List<Cookie> {
-                    val cookies = cookieStore[url]
+                    val cookies = cookieStore[url.resolve("/")!!]
                     if (cookies == null) {
                         return ArrayList()
                     } else {
