@@ -97,7 +97,8 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
                                 goToSplash()
                                 errMsg = msg
                             }catch (e:Exception){
-
+                                errMsg = msg
+                                Log.e("Retrofit", "goToSplash error", e)
                             }
                         }
 
@@ -111,7 +112,8 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
                                 )
                                 errMsg = msg
                             }catch (e:Exception){
-
+                                errMsg = msg
+                                Log.e("Retrofit", "noInventory error", e)
                             }
                         }
                     }
