@@ -46,7 +46,7 @@ class OkHttpUtil private constructor() {
             okHttpClient = OkHttpClient.Builder()
                 .connectTimeout(connectionTime, TimeUnit.SECONDS)
                 .readTimeout(readTime, TimeUnit.SECONDS)
-                .writeTimeout(writeTime, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTime, TimeUnit.SECONDS)
                 .addInterceptor(logging)
                 .addInterceptor(HeadIntercept())
                 .build()
