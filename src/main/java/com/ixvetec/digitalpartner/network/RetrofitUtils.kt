@@ -24,6 +24,12 @@ private constructor() {
 
     fun setBaseUrl(url: String?) {
         this.BASE_URL = url!!
+        retrofit = Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
     }
     companion object {
 
