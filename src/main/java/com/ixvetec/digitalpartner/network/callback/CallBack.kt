@@ -21,8 +21,12 @@ abstract class CallBack<T> : DisposableObserver<Response<BaseResponse<T>>>() {
             onParseError(code.toString())
             return
         }
-        var body = response.body()!!
+        var body = response.body()
         if (response.isSuccessful()) {
+            if (body == null) {
+                onParseError(code.toString())
+                return
+            }
 
             if (body.getCode() == 200) {
                 onSuccess(body.getData())
@@ -33,10 +37,15 @@ abstract class CallBack<T> : DisposableObserver<Response<BaseResponse<T>>>() {
         } else {
 
             try {
-                body = Gson().fromJson(response.errorBody().toString(), BaseResponse::class.java) as BaseResponse<T>
-            } catch (e: IOException) {
+                body = Gson().fromJson(response.errorBody()?.string(), BaseResponse::class.java) as BaseResponse<T>?
+            } catch (e: Exception) {
                 e.printStackTrace()
                 onParseError(e.message)
+                return
+            }
+            if (body == null) {
+                onParseError(code.toString())
+                return
             }
 
             //未请求成功，todo 统一处理异常
