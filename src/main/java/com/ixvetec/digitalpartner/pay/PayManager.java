@@ -182,6 +182,9 @@ public class PayManager implements PayView.Presenter {
                     } else {
                         if (wxpayrequest.getAppid() == null) {
                             // 没有 appid 时不发起支付
+                            if (mPayListener != null) {
+                                mPayListener.onPayFail("支付失败");
+                            }
                         } else {
                             PayReq req = new PayReq();
                             req.appId = wxpayrequest.getAppid();
