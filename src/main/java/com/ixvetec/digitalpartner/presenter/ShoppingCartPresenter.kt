@@ -63,7 +63,7 @@ class ShoppingCartPresenter : BasePresenter<ShoppingCartContract.View>(),
             .subscribe(object : BaseObserver<JsonRootBean>() {
                 override fun onSuccess(data: JsonRootBean?) {
                     if (data == null) {
-                        view!!.addShopping()
+                        view?.addShopping()
                     } else {
                         view?.addShopping()
                     }
@@ -173,9 +173,11 @@ class ShoppingCartPresenter : BasePresenter<ShoppingCartContract.View>(),
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<AccountBaseBean>() {
                 override fun onSuccess(data: AccountBaseBean?) {
-                    data?.let {
-                        view?.dismissLoadingDialog()
-                        view?.account(it)
+                    view?.dismissLoadingDialog()
+                    if (data != null) {
+                        view?.account(data)
+                    } else {
+                        view?.onError()
                     }
                 }
 
