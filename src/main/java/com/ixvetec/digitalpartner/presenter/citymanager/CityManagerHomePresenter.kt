@@ -25,6 +25,7 @@ class CityManagerHomePresenter : BasePresenter<CityManagerHomeContract.View>(),
                         view?.dismissLoadingDialog()
                         view?.getListView(data)
                     }else{
+                        view?.dismissLoadingDialog()
                         view?.onError()
                     }
 
