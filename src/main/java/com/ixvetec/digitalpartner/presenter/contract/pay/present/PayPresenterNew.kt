@@ -115,9 +115,11 @@ class PayPresenterNew : BasePresenter<PayContractNew.View>(), PayContractNew.Pre
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<ConfirmOrderTimeBean?>() {
                     override fun onSuccess(data: ConfirmOrderTimeBean?) {
-                        data?.let {
-                            view?.dismissLoadingDialog()
+                        view?.dismissLoadingDialog()
+                        if (data != null) {
                             view?.confirmOrder(data)
+                        } else {
+                            view?.error(4)
                         }
                     }
 
