@@ -205,7 +205,7 @@ class HomeDetailPresenter : BasePresenter<HomeDetailContract.View>(), HomeDetail
     }
 
     override fun queryFreight() {
-        getView()?.dismissLoadingDialog()
+        getView()?.showLoadingDialog()
         val mObservable = ApiRequest.homePageService.queryFreight()
         mObservable.compose(RxUtils.observableTransformer()).subscribe(object : BaseObserver<HomeDetailFreightBean>() {
             override fun onSuccess(data: HomeDetailFreightBean?) {
