@@ -163,6 +163,9 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                     subCategoryIdList.add(list[firstPosition].sub[secondPosition].id)
                     bean.categoryId = list[firstPosition].id
                     bean.subCategoryIdList = subCategoryIdList
+                    isLoadMore = false
+                    pageNo = 1
+                    bean.pageNo = pageNo
                     presenter.getDetail(bean)
                 }
 
@@ -253,6 +256,9 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyBoard(this)
                 bean.name = edit.text.toString()
+                isLoadMore = false
+                pageNo = 1
+                bean.pageNo = pageNo
                 presenter.getDetail(bean)
                 true
             } else {
@@ -318,6 +324,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             }
             bean.synthesisSort = ""
             bean.priceSort = priceSort
+            pageNo = 1
+            bean.pageNo = pageNo
             presenter.getDetail(bean)
             isLoadMore = false
         }
@@ -325,6 +333,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             setOtherTextColor(1)
             bean.synthesisSort = "sort"
             bean.priceSort = ""
+            pageNo = 1
+            bean.pageNo = pageNo
             presenter.getDetail(bean)
             isLoadMore = false
         }
@@ -373,6 +383,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             bean.brandIdList = brandIdList
             bean.maxPrice = maxPrice
             bean.minPrice = minPrice
+            pageNo = 1
+            bean.pageNo = pageNo
             presenter.getDetail(bean)
             isLoadMore = false
         }
@@ -409,6 +421,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
                 subCategoryIdList.add(subCategoryId)
             }
             isLoadMore = false
+            pageNo = 1
+            bean.pageNo = pageNo
             presenter.getDetail(bean)
         }
     }
@@ -550,6 +564,10 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
     override fun onError() {
         // Reports the load-more as failed so the footer does not show success.
         smart.finishLoadMore(false)
+        if (isLoadMore) {
+            pageNo -= 1
+            bean.pageNo = pageNo
+        }
     }
 
     override fun showLoadingDialog() {
