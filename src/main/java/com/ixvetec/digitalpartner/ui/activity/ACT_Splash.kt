@@ -88,7 +88,7 @@ class ACT_Splash : AppCompatActivity() {
              */
             override fun onAgreeListener() {
                 MMKV.defaultMMKV().encode("user_is_first_open_app", true)
-                checkAppUpdate()
+                goMain()
             }
 
             /**
@@ -141,6 +141,8 @@ class ACT_Splash : AppCompatActivity() {
                 override fun onSuccess(data: AppVersionBean?) {
                     if (data != null) {
                         checkAppUpdateSuccess(data)
+                    } else {
+                        checkPrivacyAgreementDialog()
                     }
                 }
                 override fun onError(e: Throwable) {
@@ -199,7 +201,7 @@ class ACT_Splash : AppCompatActivity() {
             Log.e("TAG", "retry: warn" )
         }
         override fun retry(task: DownloadTask, cause: ResumeFailedCause) {
-            startDownLoad()
+            Log.e("TAG", "retry: $cause" )
         }
         protected override fun started(task: DownloadTask) {
             ToastKit.showShort(this@ACT_Splash,"开始下载，请稍后等待")
@@ -219,7 +221,7 @@ class ACT_Splash : AppCompatActivity() {
         }
         protected override fun error(task: DownloadTask, e: Exception) {
             Log.e("TAG", "retry: task" )
-            startDownLoad()
+            checkAppUpdateError()
         }
         protected override fun canceled(task: DownloadTask) {
             Log.e("TAG", "retry: cancel" )
@@ -228,7 +230,7 @@ class ACT_Splash : AppCompatActivity() {
         override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
             var progress = currentOffset.toFloat()/totalLength.toFloat()*100
             Log.e("TAG", "progress: $progress===$currentOffset---$totalLength" )
-            dialog.setProgress(progress)
+            if (totalLength > 0) dialog.setProgress(progress)
         }
 
         override fun connected(
@@ -312,6 +314,7 @@ class ACT_Splash : AppCompatActivity() {
                         if (MMKV.defaultMMKV().decodeString(Constant.KEY_USER_SHOP_ID) == null) {
                             Constant.clearUserInfo()
                             ArouteHelper.goLogin()?.navigation()
+                            finish()
                         } else {
                             handler.postDelayed({
                                 val goUserSigningStatus =
@@ -331,6 +334,10 @@ class ACT_Splash : AppCompatActivity() {
                         finish()
                     }, DELAYTime)
                 }
+            } else {
+                ArouteHelper.goLogin()?.navigation()
+                Constant.clearUserInfo()
+                finish()
             }
         } else {
             ArouteHelper.goLogin()?.navigation()
