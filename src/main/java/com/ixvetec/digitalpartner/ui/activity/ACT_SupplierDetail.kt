@@ -36,7 +36,8 @@ class ACT_SupplierDetail : BaseActivity() {
         ding.edit.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyBoard(this)
-                fragment.getSupplierSearch(ding.edit.text.toString().trim())
+                (supportFragmentManager.findFragmentByTag(FRA_SupplierGood::class.java.simpleName) as? FRA_SupplierGood
+                    ?: fragment).getSupplierSearch(ding.edit.text.toString().trim())
             }
             // Returning false leaves the editor's default handling of the action in place.
             return@setOnEditorActionListener false
@@ -85,7 +86,7 @@ class ACT_SupplierDetail : BaseActivity() {
     private fun openTabFragment(position: Int) {
         ding.tab.setSelectedPosition(position)
         val ft = supportFragmentManager.beginTransaction()
-        ft.hide(mFragments[mCurIndex])
+        ft.hide(supportFragmentManager.findFragmentByTag(mFragments[mCurIndex].javaClass.simpleName) ?: mFragments[mCurIndex])
         // The simple class name is the tag, so an instance already in the manager is reused
         // instead of added twice.
         var f = supportFragmentManager.findFragmentByTag(mFragments[position].javaClass.simpleName)
