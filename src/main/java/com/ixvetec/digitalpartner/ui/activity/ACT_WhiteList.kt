@@ -49,6 +49,7 @@ class ACT_WhiteList : BaseActivity() {
         ding.smart.setOnLoadMoreListener {
             // With nothing loaded yet, there is no next page to ask for.
             if (list.isEmpty()){
+                ding.smart.finishLoadMore()
                 return@setOnLoadMoreListener
             }
             // The page number goes up before the request is sent, so getData(false) fetches the
@@ -113,11 +114,12 @@ class ACT_WhiteList : BaseActivity() {
                 if (refresh) {
                     ding.smart.finishRefresh(false)
                 } else {
+                    --pageNum
                     ding.smart.finishLoadMore(false)
                 }
-                // Any failure shows the no-data view, even when list still holds earlier pages.
-                ding.tvNoData.visibleOrGone(true)
-                ding.rvWhiteList.visibleOrGone(false)
+                // A failure shows the no-data view only when list holds no earlier pages.
+                ding.tvNoData.visibleOrGone(list.isEmpty())
+                ding.rvWhiteList.visibleOrGone(list.isNotEmpty())
             }
         })
     }
