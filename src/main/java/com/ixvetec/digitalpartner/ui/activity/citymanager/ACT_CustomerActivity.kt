@@ -29,11 +29,12 @@ class ACT_CustomerActivity: BaseActivity() {
         // run before setTopText and the fragment, which both read it.
         bean = intent.getSerializableExtra("bean") as CustomerActivityPutParamsBean
         setTopText()
-        fragment = FraCustomerActivity().newInstance(bean)
+        val existing = supportFragmentManager.findFragmentById(R.id.frame) as? FraCustomerActivity
+        fragment = existing ?: FraCustomerActivity().newInstance(bean)
         val supportFragmentManager = supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
-        // The fragment is added to R.id.frame each time initView runs.
-        fragment?.let { transaction.add(R.id.frame, it) }
+        // The fragment is added to R.id.frame only when none has been restored there.
+        if (existing == null) fragment?.let { transaction.add(R.id.frame, it) }
         transaction.commit()
         initEvent()
     }
