@@ -94,7 +94,7 @@ class ACT_CustomerActivityDetailSend : MVPActivity<CustomerActivityDetailView, C
             for (i in 0 until data.ruleList.size) {
 
                 // Index 0 gives the title "活动规则一", index 1 gives "活动规则二", and so on.
-                listTitle.add("活动规则"+map[i])
+                listTitle.add("活动规则"+(map[i] ?: (i + 1).toString()))
                 fragmentList.add(FraCustomerActivityRule().newInstance(data.ruleList[i]))
             }
             adapter.notifyDataSetChanged()
