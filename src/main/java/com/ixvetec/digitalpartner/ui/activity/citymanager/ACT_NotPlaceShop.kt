@@ -74,7 +74,8 @@ class ACT_NotPlaceShop :
      */
     var proprietary: Int? = null
     override fun onError() {
-
+        dataBinding.smart.finishRefresh(false)
+        dataBinding.smart.finishLoadMore(false)
     }
 
     override fun initView() {
@@ -264,8 +265,8 @@ class ACT_NotPlaceShop :
                 className = classificationBean
                 brandName = brandBean.brandName
                 getData(true)
-                // Closes the popup without touching isClick.
-                cancleChoice(false)
+                isClick = false
+                cancleChoice(isClick)
 
 
             }
@@ -425,7 +426,8 @@ class ACT_NotPlaceShop :
         )
         // Preselects the currently chosen brand and class in the popup.
         touristPerformancePopuWindow.setHBT(true, brandName, className)
-        touristPerformancePopuWindow.showLocation(dataBinding.titlebar)
+        isClick = true
+        cancleChoice(isClick)
 
     }
 
@@ -435,8 +437,10 @@ class ACT_NotPlaceShop :
         val dataListSize: Int = mutableListOf.size
         for (i in 0 until dataListSize) {
             val automaticListSize: Int = brandList.size
-            for (j in 0 until automaticListSize) {
-                if (mutableListOf[i].brandName == brandList[j].brandName) {
+            for (j in automaticListSize - 1 downTo 0) {
+                if (mutableListOf[i].brandName == brandList[j].brandName &&
+                    brandList.indexOfFirst { it.brandName == mutableListOf[i].brandName } < j
+                ) {
                     brandList.removeAt(j)
                 }
             }
