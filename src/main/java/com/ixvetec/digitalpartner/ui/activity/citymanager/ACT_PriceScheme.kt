@@ -210,6 +210,7 @@ class ACT_PriceScheme : BaseActivity(), ADA_PriceSchemeList.OnUserPriceSchemeLis
                         dataBinding.tvNoData.visibleOrGone(false)
                     }else{
                         dataBinding.smart.finishLoadMore(false)//传入false表示刷新失败
+                        pageNum--
                     }
 
                 }
