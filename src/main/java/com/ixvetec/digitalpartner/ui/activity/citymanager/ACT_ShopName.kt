@@ -201,7 +201,8 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
                 strDay: String,
             ) {
                 dataBinding.tvTime.text = "$strDay;"
-                cancleChoice(false)
+                isClick = false
+                cancleChoice(isClick)
 
                 // Every custom range is sent as type 6. For example, types 8 becomes 6.
                 dateType = when {
@@ -225,7 +226,8 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
                 classificationBean: String,//品牌类型 自营3方
                 strDay: String,
             ) {
-                cancleChoice(false)
+                isClick = false
+                cancleChoice(isClick)
                 dateType = when {
                     types >= 6 -> {
                         6
@@ -275,14 +277,12 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
     }
 
     /**
-     * A refresh restarts at page 1, and load-more increments before the request. isRefresh tells
-     * the response whether to replace or append the rows.
+     * A refresh restarts at page 1, and load-more requests the next page, counted once it arrives.
+     * isRefresh tells the response whether to replace or append the rows.
      */
     private fun getData(refresh: Boolean) {
         if (refresh) {
             pageNum = 1
-        } else {
-            ++pageNum
         }
         isRefresh = refresh
         presenter.getShopName(
@@ -290,7 +290,7 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
                 brandId = bId,
                 dateType = dateType,
                 endDate = end,
-                pageNum = pageNum,
+                pageNum = if (refresh) pageNum else pageNum + 1,
                 pageSize = 20,
                 proprietary = proprietary,
                 providerId = Constant.SERVICEID,
@@ -315,6 +315,7 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
             list.clear()
             dataBinding.smart.finishRefresh(true)
         } else {
+            ++pageNum
             dataBinding.smart.finishLoadMore(true)
         }
         list.addAll(data.orderMessageList)
@@ -362,9 +363,8 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
             autoList,
             thuList
         )
-        touristPerformancePopuWindow.showLocation(
-            dataBinding.titlebar
-        )
+        isClick = true
+        cancleChoice(isClick)
     }
 
     override fun showLoadingDialog() {
