@@ -36,11 +36,12 @@ class ShopPerformancePresenter : BasePresenter<TouristPerformanceContract.ShopVi
                     }
                 }
 
-                // Only the dialog is closed here. ShopView.onError is not called, so a failed load
-                // leaves the last data on screen.
+                // ShopView.onError stops both indicators and steps a failed load-more back; rows
+                // already loaded stay on screen.
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     view?.dismissLoadingDialog()
+                    view?.onError(0)
                 }
             })
     }

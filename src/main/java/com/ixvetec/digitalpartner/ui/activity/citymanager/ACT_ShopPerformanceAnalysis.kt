@@ -223,6 +223,10 @@ class ACT_ShopPerformanceAnalysis : MVPActivity<TouristPerformanceContract.ShopV
         // Both indicators are finished with failure so whichever one was running stops spinning.
         dataBinding.smart.finishRefresh(false)
         dataBinding.smart.finishLoadMore(false)
+        // A failed load more did not fill its page, so the next attempt asks for the same page.
+        if (!isRefresh) {
+            pageNum -= 1
+        }
         // Rows that already loaded stay visible after a failed request. The empty text shows only
         // when nothing was ever loaded.
         if (list.isEmpty()) {
