@@ -178,7 +178,8 @@ class ACT_TouristPerformanceAnalysis : MVPActivity<TouristPerformanceContract.Vi
             type = false
             setTextColor(type)
             if (touristPerformancePopuWindow.isShowing) {
-                touristPerformancePopuWindow.dismiss()
+                isClick = false
+                cancleChoice(isClick)
             }
             dataBinding.netScroll.visibleOrGone(false)
             dataBinding.rvTouristPerformance.visibleOrGone(true)
@@ -194,7 +195,8 @@ class ACT_TouristPerformanceAnalysis : MVPActivity<TouristPerformanceContract.Vi
             type = true
             setTextColor(type)
             if (touristPerformancePopuWindow.isShowing) {
-                touristPerformancePopuWindow.dismiss()
+                isClick = false
+                cancleChoice(isClick)
             }
             dataBinding.netScroll.visibleOrGone(true)
             dataBinding.rvTouristPerformance.visibleOrGone(false)
@@ -216,7 +218,7 @@ class ACT_TouristPerformanceAnalysis : MVPActivity<TouristPerformanceContract.Vi
                 if (position < 6) {
                     dataBinding.tvTime.text = string
                 } else {
-                    dataBinding.tvTime.text = "${touristPerformancePopuWindow.getStart}-${touristPerformancePopuWindow.getEnd};"
+                    dataBinding.tvTime.text = "${touristPerformancePopuWindow.getStart}-${touristPerformancePopuWindow.getEnd}"
                 }
 
                 // The date range applies to both tabs, so both are reloaded here, not just the
@@ -358,6 +360,8 @@ class ACT_TouristPerformanceAnalysis : MVPActivity<TouristPerformanceContract.Vi
         // New data always arrives in the collapsed state, so isShow is reset to keep the toggle in
         // step with minHbtList.
         isShow = false
+        dataBinding.includeShow.tvShow.text = "展开"
+        dataBinding.includeShow.tvShow.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_down, 0)
         dataBinding.hbtTopView.tvNewShopCount.text = data.newShopCount.toString()
         dataBinding.hbtTopView.tvPlaceShopCount.text = data.shopOrderCount.toString()
         dataBinding.hbtTopView.tvOrderCount.text = data.proprietaryOrderCount.toString()
