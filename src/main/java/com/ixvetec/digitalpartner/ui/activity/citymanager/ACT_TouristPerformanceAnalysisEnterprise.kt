@@ -204,6 +204,8 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
     }
 
     override fun getShopReportDetailDataSuccess(data: ShopReportDetailBean) {
+        dataBinding.tvNoData.visibleOrGone(false)
+        dataBinding.srlShopInfo.visibleOrGone(true)
         dataBinding.srlShopInfo.finishRefresh()
         dataBinding.srlShopInfo.finishLoadMore()
         // A first page replaces the rows and a later one is appended, in place so item clicks look
@@ -221,9 +223,9 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
     override fun getShopReportDetailDataFailed() {
         dataBinding.srlShopInfo.finishRefresh()
         dataBinding.srlShopInfo.finishLoadMore()
-        // On failure the list is hidden and the empty view shown.
-        dataBinding.tvNoData.visibleOrGone(true)
-        dataBinding.srlShopInfo.visibleOrGone(false)
+        // On failure the empty view shows only when no earlier page was loaded.
+        dataBinding.tvNoData.visibleOrGone(shopReportList.isEmpty())
+        dataBinding.srlShopInfo.visibleOrGone(shopReportList.isNotEmpty())
     }
 
     override fun showLoadingDialog() {
