@@ -53,6 +53,7 @@ class ACT_WhiteList : BaseActivity() {
             // With nothing loaded, load-more returns before pageNum is incremented, so paging does
             // not advance past a page that was never fetched.
             if (list.isEmpty()) {
+                ding.smart.finishLoadMore()
                 return@setOnLoadMoreListener
             }
             pageNum += 1
@@ -134,10 +135,11 @@ class ACT_WhiteList : BaseActivity() {
                     if (refresh) {
                         ding.smart.finishRefresh(false)
                     } else {
+                        pageNum -= 1
                         ding.smart.finishLoadMore(false)
                     }
-                    ding.tvNoData.visibleOrGone(true)
-                    ding.rvWhiteList.visibleOrGone(false)
+                    ding.tvNoData.visibleOrGone(list.isEmpty())
+                    ding.rvWhiteList.visibleOrGone(list.isNotEmpty())
                 }
             })
     }
