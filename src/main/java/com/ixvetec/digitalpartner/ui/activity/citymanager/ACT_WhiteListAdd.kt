@@ -98,6 +98,9 @@ class ACT_WhiteListAdd : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    if (!refresh)
+                        pageNum--
+                    ding.smart.finishLoadMore(false)
                 }
             })
 
@@ -125,8 +128,10 @@ class ACT_WhiteListAdd : BaseActivity() {
 
         ding.smart.setOnLoadMoreListener {
             // With nothing loaded, load-more does not advance pageNum.
-            if (list.isEmpty())
+            if (list.isEmpty()) {
+                ding.smart.finishLoadMore()
                 return@setOnLoadMoreListener
+            }
             pageNum++
             getData(false, type)
         }
