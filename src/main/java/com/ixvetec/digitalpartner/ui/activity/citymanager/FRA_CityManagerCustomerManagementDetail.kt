@@ -80,10 +80,10 @@ class FRA_CityManagerCustomerManagementDetail :
             refreshLayout = rootView.findViewById(R.id.refreshLayout)
             noDataTV = rootView.findViewById(R.id.title_tv)
         }
-        LinearItemDecoration(mContext)
+        recyclerView?.addItemDecoration(LinearItemDecoration(mContext)
                 .color(ContextCompat.getColor(mContext, R.color.white))
                 .height(1.0f)
-                .margin(15.0f, 15.0f)
+                .margin(15.0f, 15.0f))
         //设置刷新
         refreshLayout?.setEnableRefresh(true)
 
