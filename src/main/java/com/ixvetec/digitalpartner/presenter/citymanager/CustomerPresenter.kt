@@ -51,6 +51,7 @@ class CustomerPresenter : BasePresenter<CustomerView>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     getView()?.dismissLoadingDialog()
+                    getView()?.onError()
                 }
             })
     }
@@ -74,6 +75,7 @@ class CustomerPresenter : BasePresenter<CustomerView>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     getView()?.dismissLoadingDialog()
+                    getView()?.onError()
                 }
             })
     }
@@ -195,6 +197,7 @@ class CustomerPresenter : BasePresenter<CustomerView>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     getView()?.dismissLoadingDialog()
+                    getView()?.onError()
                 }
             })
     }

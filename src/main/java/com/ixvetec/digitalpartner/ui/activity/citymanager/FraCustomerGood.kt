@@ -130,6 +130,7 @@ class FraCustomerGood : MVPFragment<CustomerView, CustomerPresenter>(), Customer
 
     override fun initData() {
         super.initData()
+        EventBus.getDefault().register(this)
         setKeyStatus()
     }
 
@@ -149,7 +150,6 @@ class FraCustomerGood : MVPFragment<CustomerView, CustomerPresenter>(), Customer
     }
 
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
         // Must run before the adapter is built, because the adapter takes key, visable and
         // beanParams.appType, and beanParams is lateinit.
         getData()
@@ -733,6 +733,7 @@ class FraCustomerGood : MVPFragment<CustomerView, CustomerPresenter>(), Customer
             dataBinding?.smart?.finishRefresh(false)
 
         } else {
+            pageNo--
             dataBinding?.smart?.finishLoadMore(false)
 
         }
@@ -749,7 +750,7 @@ class FraCustomerGood : MVPFragment<CustomerView, CustomerPresenter>(), Customer
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the register call in initView, so no events reach this fragment after it is
+        // Pairs with the register call in initData, so no events reach this fragment after it is
         // destroyed.
         EventBus.getDefault().unregister(this)
         if (commonDialog.isShowing) {
