@@ -344,16 +344,18 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
         }
         tv_confirm.clickNoRepeat {
 
-            // An empty field keeps its previous value, which starts at 0 and is set back to 0 by
-            // reset. Example: min 50 with max left empty after a reset gives 0 < 50, which is
-            // rejected.
+            // An empty minimum keeps its previous value, which starts at 0 and is set back to 0 by
+            // reset. An empty maximum is sent as 0, as after a reset, and is not compared with the
+            // minimum.
             if (edit_down_price.text.toString().isNotEmpty()) {
-                minPrice = edit_down_price.text.toString().toInt()
+                minPrice = edit_down_price.text.toString().toIntOrNull() ?: Int.MAX_VALUE
             }
             if (edit_height_price.text.toString().isNotEmpty()) {
-                maxPrice = edit_height_price.text.toString().toInt()
+                maxPrice = edit_height_price.text.toString().toIntOrNull() ?: Int.MAX_VALUE
+            } else {
+                maxPrice = 0
             }
-            if (maxPrice < minPrice) {
+            if (edit_height_price.text.toString().isNotEmpty() && maxPrice < minPrice) {
                 ToastKit.showShort(this, "请输入大于最低价")
                 edit_height_price.setText("")
                 return@clickNoRepeat
@@ -539,9 +541,21 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
 
 
     override fun onError() {
-        // Only the load-more indicator is stopped here. The refresh indicator and pageNo are left
-        // as they are.
-        smart.finishLoadMore(false)
+        // A failed refresh stops the refresh indicator and hides the skeleton. A failed load-more
+        // stops its indicator and steps pageNo back so the same page is asked for again.
+        if (isRefresh) {
+            if (!isFirstSc) {
+                sc?.hide()
+                isFirstSc = true
+            }
+            smart.finishRefresh(false)
+        } else {
+            smart.finishLoadMore(false)
+            if (pageNo > 1) {
+                pageNo--
+                bean.pageNo = pageNo
+            }
+        }
     }
 
     override fun onDestroy() {
