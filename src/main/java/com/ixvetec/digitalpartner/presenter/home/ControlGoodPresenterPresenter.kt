@@ -24,7 +24,7 @@ class ControlGoodPresenterPresenter:BasePresenter<ControlGoodDetailContract>() {
         ApiRequest.getHomePageService().getControlGoodDetail(body)
             .compose(RxUtils.observableTransformer())
             .subscribe(object : BaseObserver<ControlDetailBean>() {
-                // The result is forwarded even when null. On failure the view is not called.
+                // The result is forwarded even when null. A failure goes to the view's onError.
                 override fun onSuccess(data: ControlDetailBean?) {
                     view?.getControlGoodDetail(data)
 
@@ -32,6 +32,7 @@ class ControlGoodPresenterPresenter:BasePresenter<ControlGoodDetailContract>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    view?.onError()
                 }
 
             })

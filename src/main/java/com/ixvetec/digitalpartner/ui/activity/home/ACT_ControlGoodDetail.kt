@@ -230,6 +230,9 @@ class ACT_ControlGoodDetail : MVPActivity<ControlGoodDetailContract, ControlGood
      */
     override fun onError() {
         dismissLoadingDialogs()
+        if (!isRefresh && pageNum > 1) {
+            pageNum -= 1
+        }
         findViewById<SmartRefreshLayout>(R.id.smart).finishLoadMore(false)
 
         findViewById<SmartRefreshLayout>(R.id.smart).finishRefresh(false)
