@@ -113,13 +113,13 @@ class ACT_CustomActivity : MVPActivity<CustomActivityContract.View, CustomActivi
                 // providerIds is shared with showCartSuccessful, which passes it to the dialog
                 // after the presenter answers. It is reset on every accepted tap, so it holds only
                 // the provider of the last tapped item.
-                providerIds.clear()
                 val currentTime: Long = System.currentTimeMillis()
                 // Taps closer than 1000 ms to the last accepted one are dropped. lastClickTime
                 // moves only on an accepted tap, so rapid taps cannot keep pushing the window
                 // forward.
                 if (currentTime - lastClickTime > 1000) {
                     lastClickTime = currentTime
+                    providerIds.clear()
                     // buttonStatus 1 asks for the cart dialog and 2 starts signing. Any other
                     // value does nothing.
                     if (dataList[position].buttonStatus == 1) {
@@ -190,7 +190,7 @@ class ACT_CustomActivity : MVPActivity<CustomActivityContract.View, CustomActivi
                 .into(headImageView)
         } else {
             Glide.with(MyApplication.context)
-                .load(R.mipmap.icon_daily_will_rob_head_view_bg)
+                .load(R.mipmap.icon_custom_activity_head_view_bg)
                 .into(headImageView)
         }
         // The empty state is judged on the accumulated list, not on this response.
