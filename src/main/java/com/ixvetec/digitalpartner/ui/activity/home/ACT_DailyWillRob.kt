@@ -239,10 +239,16 @@ class ACT_DailyWillRob : MVPActivity<DailyWillRobContract.View, DailyWillRobPres
         // load-more.
         refreshLayout?.finishLoadMore()
         refreshLayout?.finishRefresh()
+        if (mCurPage == 1 && (response.dailyGrabs == null || response.dailyGrabs.isEmpty())) {
+            dataList.clear()
+            mAdapter.setNewData(dataList)
+            findViewById<LinearLayout>(R.id.ll_project).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.tv_no_data).visibility = View.VISIBLE
+        }
         if (response.dailyGrabs != null && response.dailyGrabs.isNotEmpty()) {
             // A refresh resets the page to 1, so the list is cleared only when the first page
             // arrives. The page counter advances only when a non-empty page comes back, so an
-            // empty response leaves the list and counter as they were and the next load-more asks
+            // empty later page leaves the list and counter as they were and the next load-more asks
             // for the same page again.
             if (mCurPage == 1) {
                 dataList.clear()
@@ -259,6 +265,7 @@ class ACT_DailyWillRob : MVPActivity<DailyWillRobContract.View, DailyWillRobPres
                 findViewById<AppCompatTextView>(R.id.tv_no_data).visibility = View.GONE
             }
 
+            mTimer?.cancel()
             val currentTime = System.currentTimeMillis()
             val startTime = response.startTime
             val endTime = response.endTime
