@@ -770,6 +770,7 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
      */
     override fun onDestroy() {
         super.onDestroy()
+        mTimer?.cancel()
         couponDialog.dismiss()
         freightRuleDialog.dismiss()
         promotionDialog.dismiss()
