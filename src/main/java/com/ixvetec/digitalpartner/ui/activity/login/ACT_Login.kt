@@ -50,6 +50,8 @@ class ACT_Login : MVPActivity<LoginContract.View, LoginPresenter>(), LoginContra
 
     private var isOpen = false
 
+    private var isOpenCityManager = false
+
     /**
      * 登录方式 0: 验证码登录，1： 密码登录
      */
@@ -192,8 +194,7 @@ class ACT_Login : MVPActivity<LoginContract.View, LoginPresenter>(), LoginContra
 
         //是否隐藏密码
         iv_password_open.setOnClickListener {
-            // isOpen is shared with the city manager toggle, so switching identity keeps the last
-            // visibility choice.
+            // isOpen belongs to the customer field; the city manager toggle keeps its own flag.
             if (isOpen) {
                 isOpen = false
                 iv_password_open.setImageResource(R.mipmap.icon_password_close)
@@ -206,14 +207,14 @@ class ACT_Login : MVPActivity<LoginContract.View, LoginPresenter>(), LoginContra
 
         //是否隐藏密码
         iv_password_open_citymanager.setOnClickListener {
-            if (isOpen) {
-                isOpen = false
+            if (isOpenCityManager) {
+                isOpenCityManager = false
                 iv_password_open_citymanager.setImageResource(R.mipmap.icon_password_close)
             } else {
-                isOpen = true
+                isOpenCityManager = true
                 iv_password_open_citymanager.setImageResource(R.mipmap.icon_password_open)
             }
-            showOrHide(isOpen, et_user_password_citymanager)
+            showOrHide(isOpenCityManager, et_user_password_citymanager)
         }
 
         et_user_password.addTextChangedListener(object : TextWatcher {
@@ -262,7 +263,7 @@ class ACT_Login : MVPActivity<LoginContract.View, LoginPresenter>(), LoginContra
     }
 
     // Reads the field set of the current identity. Each identity has its own phone and password
-    // fields, but type and isOpen are shared by both.
+    // fields, but type is shared by both.
     override fun getPhoneNumber(): String {
         return if (usertype == 1) {
             et_user_phone_citymanager.text.trim().toString()
@@ -313,9 +314,10 @@ class ACT_Login : MVPActivity<LoginContract.View, LoginPresenter>(), LoginContra
 
             //切换登录身份
             R.id.rl_user_identity -> {
-                // managerLogin only switches identity in code-login mode, so type is reset first
-                // to make the switch always happen.
-                type = 0
+                // managerLogin only switches identity in code-login mode, so both screens are reset
+                // to code login first to make the switch always happen.
+                tv_login_code.callOnClick()
+                tv_login_code_citymanager.callOnClick()
                 managerLogin()
             }
 
