@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -114,6 +115,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
     private var showUrl = ""
     private var longitude = ""
     private var latitude = ""
+    private var geocodeRequestSeq = 0
     private lateinit var agreementDialog: SupplierAgreementDialog
     private var cityManagerList: List<FindCityManagerBean> = ArrayList()
     private var providerServerList: List<FindServiceProviderBean> = ArrayList()
@@ -375,7 +377,8 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             } else {
                 Toast.makeText(mContext, "Please waiting until the data is parsed", Toast.LENGTH_SHORT).show()
             }
-            R.id.btn_store, R.id.btn_chain -> clickStoreOrChain()
+            R.id.btn_store -> clickStoreOrChain(true)
+            R.id.btn_chain -> clickStoreOrChain(false)
             R.id.iv_in_store_uploaded_pic -> {
                 tagForPic = 3
                 showChoosePhotoActionSheet(this)
@@ -479,12 +482,14 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
     private fun hideSalesDepartmentAndCityManagerView() {
         rl_sales_department_and_city_manager.visibleOrGone(false)
+        selectedShopId = ""
+        cityManagerId = ""
         tv_sales_department.text = ""
         tv_the_city_manager.text = ""
     }
 
-    private fun clickStoreOrChain() {
-        isClickStore = !isClickStore
+    private fun clickStoreOrChain(store: Boolean) {
+        isClickStore = store
         changeStoreOrChain()
     }
 
@@ -632,17 +637,26 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             .build()
         val call = client.newCall(request)
         call.enqueue(object : Callback {
-            // A failed upload only closes the loading dialog; the slot and its URL stay as they
-            // were.
+            // A failed upload closes the loading dialog and shows a toast; the slot and its URL
+            // stay as they were.
             override fun onFailure(call: Call, e: IOException) {
                 dismissLoadingDialogs()
+                runOnUiThread { Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show() }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialogs()
                 val result = response.body()?.string()
-                val bean = Gson().fromJson(result, UpLoadBean::class.java)
-                val id = bean!!.data!!.id!!.toString()
+                val bean = try {
+                    Gson().fromJson(result, UpLoadBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val id = bean?.data?.id?.toString()
+                if (id == null) {
+                    runOnUiThread { Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 // The returned id becomes a download URL, e.g. id 57 gives ConstantApi.url +
                 // "public/upload/getFile?id=57".
                 val uploadImgHead = ConstantApi.url + "public/upload/getFile?id="
@@ -1109,8 +1123,10 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                     )
                 )
                 var line: String?
-                while (bf.readLine().also { line = it } != null) {
-                    stringBuilder.append(line)
+                bf.use { reader ->
+                    while (reader.readLine().also { line = it } != null) {
+                        stringBuilder.append(line)
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -1130,7 +1146,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
     /**
      * This is called on every edit of the detailed address and after each region pick, so each
-     * keystroke can start a geocode request. Whichever response arrives last sets the coordinates.
+     * keystroke can start a geocode request. Only the response to the latest request sets the coordinates.
      */
     private fun CheckIfGetAddressToLocation() {
         val isAddress_ProvincialCityOK: Boolean = TextUtils.isEmpty(tv_provincial_city.text.trim().toString()).not()
@@ -1153,6 +1169,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         val request = Request.Builder()
             .url(url)
             .build()
+        val seq = ++geocodeRequestSeq
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             // OkHttp callbacks run off the main thread, so the toast is posted through
@@ -1163,8 +1180,12 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
             override fun onResponse(call: Call, response: Response) {
                 val result = response.body()?.string()
-                val bean = Gson().fromJson(result, AddressBean::class.java)
-                val geocodes = bean.geocodes
+                val bean = try {
+                    Gson().fromJson(result, AddressBean::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                val geocodes = bean?.geocodes
                 // When there is no geocode or the location is empty, the previous coordinates stay
                 // in place and only a toast is shown.
                 val llStr = if (geocodes.isNullOrEmpty()) null else (geocodes[0] as Geocode).location
@@ -1173,12 +1194,16 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                     return
                 }
                 // AMap returns location as "longitude,latitude", e.g. "116.48,39.99" gives
-                // longitude "116.48" and latitude "39.99". The values are written from the OkHttp
-                // thread, and confirmClick sends whatever is stored, which stays empty until a
-                // lookup succeeds.
+                // longitude "116.48" and latitude "39.99". The values are written on the main
+                // thread for the latest request only, and confirmClick sends whatever is stored,
+                // which stays empty until a lookup succeeds.
                 val ll: Array<String> = llStr.split(Regex(",")).toTypedArray()
-                longitude = ll[0]
-                latitude = ll[1]
+                runOnUiThread {
+                    if (seq == geocodeRequestSeq) {
+                        longitude = ll[0]
+                        latitude = ll[1]
+                    }
+                }
             }
         })
     }
@@ -1226,7 +1251,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 "权限申请成功".showToast(this)
                 openPhonePhoto()
