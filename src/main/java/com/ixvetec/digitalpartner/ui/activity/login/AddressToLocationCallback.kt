@@ -2,6 +2,7 @@ package com.ixvetec.digitalpartner.ui.activity.login
 
 import android.widget.Toast
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.ixvetec.digitalpartner.bean.AddressBean
 import okhttp3.Call
 import okhttp3.Callback
@@ -23,9 +24,13 @@ class AddressToLocationCallback(val supplierRegistered: ACT_SupplierRegistered) 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
         val jsonData = response.body()?.string()
-        val responseData = Gson().fromJson(jsonData, AddressBean::class.java)
-        val arrayList = responseData.geocodes
-        val cnLocation = arrayList.getOrNull(0)?.location
+        val responseData = try {
+            Gson().fromJson(jsonData, AddressBean::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        val arrayList = responseData?.geocodes
+        val cnLocation = arrayList?.getOrNull(0)?.location
         // The location comes as "longitude,latitude"
         val twoStrArray = cnLocation?.split(",")?.toTypedArray()
         // Both coordinates are assigned before the check below. A missing location leaves them
