@@ -198,6 +198,11 @@ class ACT_ContractManger :
 
     override fun onError(msg: String?) {
         dismissLoadingDialogs()
+        if (isRefresh) {
+            smart.finishRefresh(false)
+        } else {
+            smart.finishLoadMore(false)
+        }
     }
 
     override fun getUrl(data: SignBean) {
