@@ -129,6 +129,9 @@ class ACT_Coupon :
     // Both indicators are closed because the error does not say whether a refresh or a load-more
     // failed.
     override fun onError() {
+        if (!isRefresh && pageNum > 1) {
+            --pageNum
+        }
         smart.finishLoadMore(false)
         smart.finishRefresh(false)
     }
