@@ -308,13 +308,18 @@ class ACT_Feedback: BaseActivity() {
             // see the new entry.
             override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialogs()
-                val upLoadBean =
+                val upLoadBean = try {
                     Gson().fromJson<UpLoadBean>(response.body()?.string(), UpLoadBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val id = upLoadBean?.data?.id
+                if (!response.isSuccessful || id == null) {
+                    handler.sendEmptyMessage(2)
+                    return
+                }
                 val url =
-                    ConstantApi.url + "public/upload/getFile?id=" + (upLoadBean?.data?.id).toString()
-                list.add(
-                    url
-                )
+                    ConstantApi.url + "public/upload/getFile?id=" + id.toString()
                 val message =
                     Message()
                 message.what = 1
@@ -327,13 +332,15 @@ class ACT_Feedback: BaseActivity() {
     /**
      * Created while the activity is built on the main thread, so this handler delivers its
      * messages there. The OkHttp callbacks below run on a background thread and post here instead
-     * of touching views directly: 1 refreshes the picture grid, 2 shows the upload-failure toast.
+     * of touching views directly: 1 adds the uploaded URL to list and refreshes the picture grid,
+     * 2 shows the upload-failure toast.
      */
     private val handler: Handler = object : Handler() {
         override fun handleMessage(display: Message) {
             super.handleMessage(display)
             when (display.what) {
                 1 -> {
+                    list.add(display.obj as String)
                     imgAdapter.notifyDataSetChanged()
                 }
 
@@ -365,7 +372,7 @@ class ACT_Feedback: BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request 1001 is handled, and only its first result is read. On denial the user is
         // sent to this app's details screen in system settings to grant storage access by hand.
-        if (requestCode == 1001) { //表示：授权框在请求危险权限
+        if (requestCode == 1001 && grantResults.isNotEmpty()) { //表示：授权框在请求危险权限
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { //申请成功
                 "权限申请成功".showToast(this)
                 openPhonePhoto() //获取手机相册中的图片
