@@ -79,10 +79,12 @@ class ACT_RebateDetail : MVPActivity<RebateConstract, RebatePresenter>(), Rebate
             }else{
                 rv_rebate_detail.visibleOrGone(false)
                 tv_no_data.visibleOrGone(true)
+                smart?.finishRefresh(false)
             }
         }else{
             rv_rebate_detail.visibleOrGone(false)
             tv_no_data.visibleOrGone(true)
+            smart?.finishRefresh(false)
         }
     }
 
