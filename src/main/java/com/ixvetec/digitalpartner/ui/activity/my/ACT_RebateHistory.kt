@@ -52,6 +52,9 @@ class ACT_RebateHistory : MVPActivity<RebateHistoryIView, RebateHistoryPresenter
             isRefresh = true
             // Refresh clears the type filter, so it reloads all records.
             type = null
+            view_all.visibleOrGone(true)
+            view_income.visibleOrGone(false)
+            view_pay.visibleOrGone(false)
             showLoadingDialogs()
             presenter.getRebateHistory(pageNum, type)
         }
@@ -121,9 +124,16 @@ class ACT_RebateHistory : MVPActivity<RebateHistoryIView, RebateHistoryPresenter
 
 
         if (data!=null){
-            // A null list shows the empty state and returns without changing list or finishing the
-            // refresh.
+            // A null list finishes the gesture, drops the old list on refresh, shows the empty state
+            // and returns.
             if (data?.list == null) {
+                if (isRefresh) {
+                    list.clear()
+                    adapter.setNewData(list)
+                    smart?.finishRefresh(true)
+                } else {
+                    smart?.finishLoadMore(true)
+                }
                 rv_rebate_history.visibleOrGone(false)
                 tv_no_data.visibleOrGone(true)
                 return
@@ -158,6 +168,9 @@ class ACT_RebateHistory : MVPActivity<RebateHistoryIView, RebateHistoryPresenter
     // Both are finished because the failed request may have come from either gesture.
     override fun onError(msg: String) {
         dismissLoadingDialogs()
+        if (!isRefresh && pageNum > 1) {
+            pageNum--
+        }
         smart?.finishRefresh(false)
         smart?.finishLoadMore(false)
     }
