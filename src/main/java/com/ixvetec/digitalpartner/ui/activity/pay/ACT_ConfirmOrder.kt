@@ -482,6 +482,8 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
     override fun error(type: Int) {
         // Type 11 resets the rebate switch image and shows the "can't use" text.
         if (type == 11) {
+            isRebate = false
+            setTotalText()
             iv_button.setImageResource(R.mipmap.icon_slide_close)
             tv_can_rebate_money.text = getString(R.string.str_cant_use)
         }
@@ -518,6 +520,8 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
                     tv_summation_money.text = MoneyHelperUtil.decimal(getNeedPayMoney()).toString()
                 }
             } else {
+                rebateMoney = 0.0
+                this.isRebate = false
                 tv_total_money.text =  "¥" + MoneyHelperUtil.decimal(getDeduction())
                 tv_summation_money.text = MoneyHelperUtil.decimal(getDeduction()).toString()
                 tv_can_rebate_money.text = "不可用"
@@ -586,7 +590,7 @@ class ACT_ConfirmOrder : MVPActivity<PayContractNew.View, PayPresenterNew>(), Pa
         for ( bean: FreightListBean in freightList) {
             // map is used as a set of proprietary provider ids, filled in initData.
             if (map.containsKey(bean.providerId)) {
-                freightNew = bean.freight!!
+                freightNew = bean.freight ?: 0.0
             }
         }
         val acbean: Double =
