@@ -318,7 +318,7 @@ class ACT_OffLine_Info : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1001 is the permission request code. A denial sends the user to this app's settings
         // page, which returns with 1002.
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && grantResults.isNotEmpty()) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 "权限申请成功".showToast(this)
                 openPhonePhoto()
