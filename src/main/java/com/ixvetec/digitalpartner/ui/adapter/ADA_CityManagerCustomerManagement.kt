@@ -48,6 +48,8 @@ class ADA_CityManagerCustomerManagement(layoutResId: Int) : BaseQuickAdapter<All
                 helper?.setTextColor(R.id.tv_status,ContextCompat.getColor(mContext, R.color.color_default))
             }
             else ->{
+                helper?.setText(R.id.tv_status, "")
+                helper?.setTextColor(R.id.tv_status,ContextCompat.getColor(mContext, R.color.color_default))
             }
 
         }
