@@ -112,8 +112,12 @@ class ADA_Classification_choice(layoutId: Int, type: Int) :
                     helper.getView<AppCompatImageView>(R.id.iv_add_good_car)
                         .setImageResource(R.mipmap.icon_cant_add_good_car)
                     helper.getView<AppCompatImageView>(R.id.iv_add_good_car).visibleOrGone(true)
+                    helper.getView<AppCompatTextView>(R.id.tv_no_buy_jur).visibleOrGone(false)
                 }
                 helper.setText(R.id.tv_money, mContext.getString(R.string.str_not_setting_price))
+                helper.getView<RelativeLayout>(R.id.rl_discount).visibleOrGone(false)
+                helper.getView<AppCompatTextView>(R.id.tv_discount).paint.flags =0
+                helper.getView<AppCompatTextView>(R.id.tv_discount).paint.isAntiAlias = false
             } else if (item.templatePrice == null || item.templatePrice!! > 0) {
                 // A nonzero highPrice means a price range, shown as "low-high" with no
                 // struck-through price.
@@ -178,6 +182,7 @@ class ADA_Classification_choice(layoutId: Int, type: Int) :
 
     private fun onclick(add: AppCompatImageView?, item: InfoBean, show: Boolean) {
         // A listener is attached only when the item can be ordered and its price is not 0.0.
+        add?.setOnClickListener(null)
         if (show && item.templatePrice != 0.0) {
             if (add != null) {
                 add.clickNoRepeat {
