@@ -28,7 +28,7 @@ class ADA_ClassifiedOrBrandActivities(layoutId: Int) : BaseQuickAdapter<Classifi
                     setText(R.id.tv_product_actual_price, this.activePrice)
                     setText(R.id.tv_original_price, this.price)
                     getView<AppCompatTextView>(R.id.tv_original_price).apply {
-                        this.visibleOrGone(false)
+                        this.visibleOrGone(true)
                     }
                 }
                 // The same colour drawable serves as both the loading placeholder and the failure
