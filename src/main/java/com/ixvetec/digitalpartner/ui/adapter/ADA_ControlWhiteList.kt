@@ -39,7 +39,6 @@ class ADA_ControlWhiteList(layoutRes: Int) : BaseQuickAdapter<ListBean, BaseView
 
                     // The string resource is filled with the applicant's name and phone.
                     var data = mContext.getString(R.string.str_supplier_name, applyUserName, applyUserPhone)
-                    data = String.format(data)
                     setText(R.id.tv_name, data)
 
                     setText(R.id.tv_shop_name, applyShopName)
