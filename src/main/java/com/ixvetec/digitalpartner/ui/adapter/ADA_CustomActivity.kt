@@ -78,6 +78,8 @@ class ADA_CustomActivity(layoutId: Int) : BaseQuickAdapter<CustomActivityGoodsBe
                 // When prices are hidden, the price is masked and the original price removed.
                 if(!this.show){
                     setText(R.id.tv_product_actual_price,"¥ *****")
+                    getView<TextView>(R.id.tv_unset_price).visibleOrGone(false)
+                    getView<TextView>(R.id.tv_product_actual_price).visibleOrGone(true)
                     getView<TextView>(R.id.tv_original_price).apply {
                         this.visibleOrGone(false)
                     }
