@@ -93,6 +93,7 @@ class ADA_CustomerGood(layoutResId: Int, var type: Int, var visable: Boolean, va
                 } else {
                     helper.getView<View>(R.id.rl_setting_price).visibleOrGone(true)
                     helper.getView<View>(R.id.rl_no_setting_price).visibleOrGone(false)
+                    helper.getView<View>(R.id.iv_batch).visibleOrGone(false)
                     // An appType other than 1 or 2 leaves the price texts as last bound.
                     when(appType){
                         2 -> {
