@@ -16,6 +16,7 @@ import com.ixvetec.digitalpartner.utils.visibleOrGone
 import com.ixvetec.modulebase.utils.PictureUtils
 import java.math.BigDecimal
 import java.text.NumberFormat
+import java.util.Locale
 
 class ADA_DayliWillRob(layoutId:Int):
     BaseQuickAdapter<DailySecKillBean, BaseViewHolder>(layoutId){
@@ -24,11 +25,12 @@ class ADA_DayliWillRob(layoutId:Int):
         // The adapter's helper parameter is nullable, so binding stops here without it.
         helper ?: return
 
-        val instance = NumberFormat.getInstance()
+        val instance = NumberFormat.getInstance(Locale.US)
         instance.minimumFractionDigits = 0
         // Sold share in percent. With 37 sold of 120, 37/120*100 is about 30.833. The default
         // format keeps at most three decimals, giving "30.833".
-        val progress = instance.format(item.salesVolume.toFloat() / item.totalCommodity * 100 )
+        val ratio = item.salesVolume.toFloat() / item.totalCommodity * 100
+        val progress = if (ratio.isFinite()) instance.format(ratio) else "0"
         // The formatted text is parsed back, so the later toInt() calls drop the fraction:
         // "30.833" becomes 30.
         val bigDecimal = BigDecimal(progress)
@@ -91,6 +93,8 @@ class ADA_DayliWillRob(layoutId:Int):
             helper.getView<AppCompatTextView>(R.id.tv_product_actual_price).text =  "¥ ******"
             // While prices are masked, the struck-through original price stays hidden.
             helper.getView<View>(R.id.tv_original_price).visibleOrGone(false)
+            helper.getView<View>(R.id.tv_unset_price).visibleOrGone(false)
+            helper.getView<View>(R.id.tv_product_actual_price).visibleOrGone(true)
         } else {
             // A template price of zero shows the "unset" label in place of both prices.
             if (item.templatePrice.toDouble() == 0.0) {
@@ -118,6 +122,9 @@ class ADA_DayliWillRob(layoutId:Int):
                         helper.getView<AppCompatTextView>(R.id.tv_original_price).paint.isAntiAlias = true//抗锯齿
                         helper.getView<View>(R.id.tv_original_price).visibleOrGone(true)
                     }
+                } else {
+                    helper.getView<AppCompatTextView>(R.id.tv_product_actual_price).text = "¥ ${item.templatePrice}"
+                    helper.getView<View>(R.id.tv_original_price).visibleOrGone(false)
                 }
             }
         }
