@@ -74,10 +74,10 @@ class ADA_HomeBrandMenu(
     }
 
     /**
-     * Counts every item from this page's offset to the end of the list; with 20 brands, page 1
-     * reports 12.
+     * Counts the items from this page's offset, at most 8; with 20 brands, page 1 reports 8 and
+     * page 2 reports 4.
      */
     override fun getItemCount(): Int {
-        return dataList.size - 8 * mPage
+        return (dataList.size - 8 * mPage).coerceAtMost(8)
     }
 }
