@@ -22,7 +22,7 @@ class ADA_HomeBrandPager (
     }
 
     /**
-     * One page per full block of 8 plus one; 20 brands give 3 pages and an empty list gives 1.
+     * One page per block of 8, a partial block included; 20 brands give 3 pages and an empty list gives 1.
      */
-    override fun getItemCount(): Int = dataList.size / 8 + 1
+    override fun getItemCount(): Int = maxOf(1, (dataList.size + 7) / 8)
 }
