@@ -87,10 +87,10 @@ class ADA_HomeClassificationMenu(
     }
 
     /**
-     * Counts every item from this page's offset to the list's end; 20 categories on page 2 report
+     * Counts the items from this page's offset, at most 8; 20 categories on page 2 report
      * 4.
      */
     override fun getItemCount(): Int {
-        return dataList.size - 8 * mPage
+        return (dataList.size - 8 * mPage).coerceAtMost(8)
     }
 }
