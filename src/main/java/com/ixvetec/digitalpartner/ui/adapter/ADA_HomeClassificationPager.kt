@@ -22,7 +22,7 @@ class ADA_HomeClassificationPager (
     }
 
     /**
-     * Full blocks of 8 plus one; 20 categories give 3 pages and an empty list still gives 1.
+     * Blocks of 8, rounding up; 20 categories give 3 pages and an empty list still gives 1.
      */
-    override fun getItemCount(): Int = dataList.size / 8 + 1
+    override fun getItemCount(): Int = maxOf((dataList.size + 7) / 8, 1)
 }
