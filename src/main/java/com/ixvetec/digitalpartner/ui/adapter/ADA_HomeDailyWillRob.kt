@@ -16,6 +16,7 @@ import com.ixvetec.digitalpartner.utils.glideLoadRadius
 
 import java.math.BigDecimal
 import java.text.NumberFormat
+import java.util.Locale
 
 class ADA_HomeDailyWillRob(layoutResId: Int) :
     BaseQuickAdapter<ActivityProductBean, BaseViewHolder>(layoutResId) {
@@ -52,18 +53,20 @@ class ADA_HomeDailyWillRob(layoutResId: Int) :
                 }
             } else {
                 if (!item.show) {
+                    getView<RelativeLayout>(R.id.rl_unset_price).visibility = View.GONE
+                    getView<RelativeLayout>(R.id.rl_price).visibility = View.VISIBLE
                     setText(R.id.tv_product_price, "¥ ****")
                 }
             }
 
             // Sold share in percent, shown on the progress bar
-            var decimalFormat = NumberFormat.getInstance()
+            var decimalFormat = NumberFormat.getInstance(Locale.ROOT)
             decimalFormat.minimumFractionDigits = 0
 
             // Sold share as a formatted percent string; 3 sold of 8 gives "37.5".
             var constlequal = decimalFormat.format(
-                item.salesVolume.toFloat() / item.totalCommodity
-                        * 100
+                (item.salesVolume.toFloat() / item.totalCommodity
+                        * 100).let { if (it.isFinite()) it else 0f }
             ).toString()
 
 
