@@ -111,8 +111,8 @@ class ADA_HomeFeeds(@LayoutRes layoutId: Int) : BaseQuickAdapter<RecommendGoods,
                 //折后价的样式
                 it.getView<View>(R.id.rl_discount).visibleOrGone(true)
             }
-            // When show is false, both prices are masked with asterisks and the visibility set
-            // above is left as is.
+            // When show is false, both prices are masked with asterisks and the discount-row
+            // visibility set above is left as is.
             item.show.let { show ->
                 if (show) {
                     //判断商品价格如果为0显示价格待定
@@ -163,6 +163,8 @@ class ADA_HomeFeeds(@LayoutRes layoutId: Int) : BaseQuickAdapter<RecommendGoods,
                         }
                     }
                 } else {
+                    it.getView<View>(R.id.rl_unset_price).visibleOrGone(false)
+                    it.getView<View>(R.id.rl_money).visibleOrGone(true)
                     helper.setText(R.id.tv_price, "*****".setTextSize())
                     helper.setText(R.id.tv_discount, "*****".setTextSize())
                 }
