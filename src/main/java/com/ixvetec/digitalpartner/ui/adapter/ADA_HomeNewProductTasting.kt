@@ -100,6 +100,10 @@ class ADA_HomeNewProductTasting(@LayoutRes layoutId: Int) :
                 // INVISIBLE keeps this slot's space while the activity-price view shows the mask
                 // instead of a number.
                 it.getView<AppCompatTextView>(R.id.tv_product_price).visibility = View.INVISIBLE
+                it.getView<AppCompatTextView>(R.id.tv_new_product_tasting_product_unset_price).visibility =
+                    View.GONE
+                it.getView<AppCompatTextView>(R.id.tv_product_name).visibility = View.VISIBLE
+                it.getView<AppCompatTextView>(R.id.tv_product_activity_price).visibility = View.VISIBLE
                 helper.setText(R.id.tv_product_activity_price, "¥ ****")
 
             }
