@@ -68,8 +68,10 @@ class ADA_HomeNewStoreGift(@LayoutRes layoutId: Int) :
                     }
                 }
             } else {
-                // Masked price. The unset-price block and the price block keep whatever visibility
-                // they already had.
+                // Masked price. The unset-price block is hidden and the price block is shown.
+                it.getView<RelativeLayout>(R.id.rl_new_store_gift_unset_price).visibility =
+                    View.GONE
+                it.getView<RelativeLayout>(R.id.rl_product_price).visibility = View.VISIBLE
                 helper.setText(R.id.tv_product_price, "¥ ****")
 
             }
