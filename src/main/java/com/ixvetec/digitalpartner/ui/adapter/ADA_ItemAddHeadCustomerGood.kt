@@ -58,6 +58,7 @@ class ADA_ItemAddHeadCustomerGood(var context: Context, var list: MutableList<Cu
                     val sb = StringBuilder()
 
                     if (customerActivityGoods.batchList.isEmpty()) {
+                        holder.dataBinding.llBatch.visibleOrGone(false)
                         return
                     }
 
