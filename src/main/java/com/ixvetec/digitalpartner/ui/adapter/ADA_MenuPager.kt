@@ -10,9 +10,9 @@ class ADA_MenuPager(fragmentActivity: Fragment, var dataList :  List<HomeBannerA
     FragmentStateAdapter(fragmentActivity) {
 
     /**
-     * Integer division plus one: 23 entries give 3 pages, and 20 entries also give 3.
+     * Division rounded up: 23 entries give 3 pages, and 20 entries give 2.
      */
-    override fun getItemCount(): Int = dataList.size / 10 + 1
+    override fun getItemCount(): Int = (dataList.size + 9) / 10
 
 
     override fun createFragment(position: Int): Fragment {
