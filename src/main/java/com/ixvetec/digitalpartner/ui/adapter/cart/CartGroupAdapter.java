@@ -103,9 +103,11 @@ public class CartGroupAdapter extends RecyclerView.Adapter<CartGroupAdapter.View
             holder.mRl_add_on_item.setVisibility(View.GONE);
         } else {
             holder.mRl_add_on_item.setVisibility(View.VISIBLE);
-            // A null tip leaves the text from this holder's previous bind.
+            // A null tip clears the text from this holder's previous bind.
             if (groups.getTips() != null) {
                 holder.mTvGetTime.setText(groups.getTips());
+            } else {
+                holder.mTvGetTime.setText("");
             }
             if (groups.getLabel() != null) {
                 holder.mTvDiscount.setText(groups.getLabel());
