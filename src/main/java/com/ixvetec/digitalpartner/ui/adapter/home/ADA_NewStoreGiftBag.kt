@@ -44,6 +44,8 @@ class ADA_NewStoreGiftBag(layoutResId: Int) : BaseQuickAdapter<ActivityProductBe
         //商品价格
         if (!item.show) {
             helper.setText(R.id.tv_product_price, "¥ *****")
+            helper.getView<View>(R.id.rl_price_info).visibleOrGone(true)
+            helper.getView<View>(R.id.tv_unset_price).visibleOrGone(false)
         } else {
             // A templatePrice of exactly 0.0 hides the price block and shows the unset-price view
             // instead.
