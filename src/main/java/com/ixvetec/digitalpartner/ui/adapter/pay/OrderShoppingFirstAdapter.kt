@@ -46,23 +46,24 @@ class OrderShoppingFirstAdapter(var context: Context, var list: List<AccountBean
         if (holder.adapter == null) {
             holder.adapter = OrderShoppingAdapter(R.layout.item_order_shopping_info)
             RecycleViewMangerUtil.setRecycleViewGrid(holder.rvShop, context, 4, holder.adapter)
-            holder.data.clear()
-            holder.data.addAll(list[position].goods)
-            val data = ArrayList<Good>()
-            // The preview holds at most the first four goods to match the four-column grid: six
-            // goods show four, two goods show two.
-            if (holder.data.size < 4) {
-                data.addAll(holder.data)
-            } else {
-                for (i in 0..3) {
-                    data.add(holder.data[i])
-                }
-            }
-            holder.adapter!!.setNewData(data)
         }
+        holder.data.clear()
+        holder.data.addAll(list[position].goods)
+        val data = ArrayList<Good>()
+        // The preview holds at most the first four goods to match the four-column grid: six
+        // goods show four, two goods show two.
+        if (holder.data.size < 4) {
+            data.addAll(holder.data)
+        } else {
+            for (i in 0..3) {
+                data.add(holder.data[i])
+            }
+        }
+        holder.adapter!!.setNewData(data)
 
         //编辑
-        holder.edit.addTextChangedListener(object : TextWatcher {
+        holder.watcher?.let { holder.edit.removeTextChangedListener(it) }
+        holder.watcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 // Sends the trimmed remark with providerId and position so the listener can store
                 // it per shop.
@@ -76,7 +77,8 @@ class OrderShoppingFirstAdapter(var context: Context, var list: List<AccountBean
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
-        })
+        }
+        holder.edit.addTextChangedListener(holder.watcher)
         //点击中项数量
         holder.tvCount.setOnClickListener {
             // Passes the full goods list, not the four-item preview, together with the summed
@@ -96,6 +98,7 @@ class OrderShoppingFirstAdapter(var context: Context, var list: List<AccountBean
         var edit = itemView.findViewById<EditText>(R.id.edit_remark)
         var adapter: OrderShoppingAdapter? = null
         var data: MutableList<Good> = ArrayList()
+        var watcher: TextWatcher? = null
     }
 
     /**
