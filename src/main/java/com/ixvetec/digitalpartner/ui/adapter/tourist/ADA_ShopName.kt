@@ -59,8 +59,7 @@ class ADA_ShopName(layoutResId: Int) :
                 }
             }
             // Only the first three images are shown. Each entry is cast to String, so a non-String
-            // element throws ClassCastException. With zero or more than three images, no slot's
-            // visibility or image is changed.
+            // element throws ClassCastException. With zero images, all slots are hidden.
             when (bean.imgs.size) {
                 1 -> {
                     helper.getView<View>(R.id.rl_first).visibleOrGone(true)
@@ -79,7 +78,7 @@ class ADA_ShopName(layoutResId: Int) :
                     )
                     helper.getView<View>(R.id.rl_three).visibleOrGone(false)
                 }
-                3 -> {
+                !in 0..2 -> {
                     helper.getView<View>(R.id.rl_first).visibleOrGone(true)
                     loadRadius(bean.imgs[0] as String, helper.getView<ImageView>(R.id.iv_img_one), 5)
                     helper.getView<View>(R.id.rl_two).visibleOrGone(true)
@@ -96,6 +95,9 @@ class ADA_ShopName(layoutResId: Int) :
                     )
                 }
                 else -> {
+                    helper.getView<View>(R.id.rl_first).visibleOrGone(false)
+                    helper.getView<View>(R.id.rl_two).visibleOrGone(false)
+                    helper.getView<View>(R.id.rl_three).visibleOrGone(false)
                 }
             }
             helper.getView<AppCompatTextView>(R.id.tv_count).text =
