@@ -81,14 +81,12 @@ class FRA_ControlGood : MVPFragment<ControlGoodContractView, ControlGoodPresente
             }
 
             isRefresh = false
-            ++pageNum
-            presenter.getControlGoodList(cid,pageNum)
+            presenter.getControlGoodList(cid,pageNum + 1)
         }
 
         smart.setOnRefreshListener {
             isRefresh = true
-            pageNum = 1
-            presenter.getControlGoodList(cid,pageNum)
+            presenter.getControlGoodList(cid,1)
         }
         adapter.setOnItemChildClickListener { _, v, p ->
             val bean = list[p]
@@ -185,8 +183,10 @@ class FRA_ControlGood : MVPFragment<ControlGoodContractView, ControlGoodPresente
             // new page is appended.
             if (isRefresh){
                 list.clear()
+                pageNum = 1
                 smart.finishRefresh(true)
             }else{
+                ++pageNum
                 smart.finishLoadMore(true)
             }
             list.addAll(it.controlGoodsList)
