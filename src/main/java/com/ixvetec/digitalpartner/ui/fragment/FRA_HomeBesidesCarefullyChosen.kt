@@ -194,17 +194,19 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
         }
         confirmTV?.setOnClickListener {
 
-            // An empty field keeps the previous minPrice or maxPrice rather than resetting it. The
-            // input type is TYPE_CLASS_NUMBER, so the text holds digits only.
+            // An empty minimum keeps the previous minPrice; an empty maximum is sent as 0, which
+            // means no upper bound. The input type is TYPE_CLASS_NUMBER, so the text holds digits only.
             if (downPriceET!!.text.toString().isNotEmpty()) {
-                minPrice = downPriceET!!.text.toString().toInt()
+                minPrice = downPriceET!!.text.toString().toIntOrNull() ?: Int.MAX_VALUE
             }
             if (heightPriceET!!.text.toString().isNotEmpty()) {
-                maxPrice = heightPriceET!!.text.toString().toInt()
+                maxPrice = heightPriceET!!.text.toString().toIntOrNull() ?: Int.MAX_VALUE
+            } else {
+                maxPrice = 0
             }
             // An invalid range clears the upper field and returns before any request, so the
             // drawer stays open.
-            if (maxPrice < minPrice) {
+            if (maxPrice != 0 && maxPrice < minPrice) {
                 ToastKit.showShort(mContext, "请输入大于最低价")
                 heightPriceET!!.setText("")
                 return@setOnClickListener
@@ -312,8 +314,8 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
     private var comfirm = 0
     /**
      * Goods are requested only after this call succeeds. If the classification list is empty, the
-     * no-data view is shown and nothing more is loaded. If the brand list is empty, the
-     * classification grid is filled but goods are not requested.
+     * no-data view is shown and nothing more is loaded. If the brand list is empty, the brand
+     * header is not rebuilt, but goods are still requested.
      */
     override fun getClassifyAndBrandListByIdSuccessful(bean: FenLeiListBean) {
         refreshLayout?.finishRefresh()
@@ -333,16 +335,17 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
         }
         //子分类
         subCategoryIdList.clear()
+        mapSub.clear()
         showClassificationViewHeaderView(bean.goodsClassifyList)
         classList.clear()
         classList.addAll(bean.goodsClassifyList)
         classAdapter.setNewData(classList)
         //品牌
-        if (bean.brandList.isEmpty()) {
-            return
-        }
         brandIdList.clear()
-        showBrandViewHeaderView(bean.brandList)
+        mapBrand.clear()
+        if (bean.brandList.isNotEmpty()) {
+            showBrandViewHeaderView(bean.brandList)
+        }
         goodList.clear()
         goodList.addAll(bean.brandList)
         brandAdapter.setNewData(goodList)
