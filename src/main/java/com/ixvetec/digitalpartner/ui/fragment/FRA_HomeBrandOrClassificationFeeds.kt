@@ -86,6 +86,7 @@ class FRA_HomeBrandOrClassificationFeeds :
         childRecyclerView!!.addOnScrollListener(object : RVScrollListener() {
             override fun onBottom() {
                 super.onBottom()
+                if (!this@FRA_HomeBrandOrClassificationFeeds::classificationInfoBean.isInitialized) return
                 // Paging relies on pageNo inside the request bean, not on mCurPage. Each
                 // bottom-reached event bumps it by one and requests that page.
                 classificationInfoBean.pageNo = classificationInfoBean.pageNo + 1
@@ -115,6 +116,7 @@ class FRA_HomeBrandOrClassificationFeeds :
     }
 
     override fun loadData() {
+        if (!::classificationInfoBean.isInitialized) return
         presenter.getClassificationListsInfo(classificationInfoBean)
     }
 
