@@ -220,9 +220,9 @@ class FRA_HomeCarefullyChosen : MVPFragment<HomeCarefullyChosenContract.View,
     }
 
     private fun showMenuView(list: MutableList<HomeBannerAndMenuBean>?) {
-        // Indicator page count, e.g. 23 items give 23/10+1 = 3, an empty list gives 1. A null list
-        // throws here.
-        val size = (list!!.size / 10) + 1
+        // Indicator page count, rounded up as ADA_MenuPager counts its pages: 23 items give 3, 20
+        // give 2. A null list throws here.
+        val size = (list!!.size + 9) / 10
         val viewPager2 = menuViewHeaderView.findViewById<ViewPager2>(R.id.home_menu_viewpager2)
         viewPager2.adapter = ADA_MenuPager(this@FRA_HomeCarefullyChosen, list)
         val indicator = menuViewHeaderView.findViewById<ViewPagerIndicator>(R.id.home_menu_indicator)
@@ -246,7 +246,7 @@ class FRA_HomeCarefullyChosen : MVPFragment<HomeCarefullyChosenContract.View,
         val size = data.activityList.size
         for (i in 0 until size) {
             // Only types 1, 2, 7, 8, 9 and 10 map to a section; any other type leaves bean null
-            // and the !! below throws, so the response must carry only these types.
+            // and that entry is skipped.
             val bean = when (data.activityList[i].type) {
                 1 -> {
                     HomeParentRecyclerViewBean(1)
@@ -270,7 +270,8 @@ class FRA_HomeCarefullyChosen : MVPFragment<HomeCarefullyChosenContract.View,
                     null
                 }
             }
-            bean!!.activityData = data.activityList[i]
+            if (bean == null) continue
+            bean.activityData = data.activityList[i]
             homeParentRecycler.add(bean)
         }
 
