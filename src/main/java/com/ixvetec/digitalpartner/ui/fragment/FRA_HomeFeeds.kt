@@ -39,6 +39,7 @@ class FRA_HomeFeeds :
     private var cid = "0"
     private var listener: OnFragmentInteractionListener? = null
     private var mCurPage = 1
+    private var isLoadingMore = false
     private var lastClickTime: Long = 0
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -97,7 +98,9 @@ class FRA_HomeFeeds :
             override fun onBottom() {
                 super.onBottom()
                 // Both load-more paths request mCurPage. The page number only advances on a
-                // non-empty response, so repeated triggers before then ask for the same page.
+                // non-empty response, so further bottom triggers wait for the pending one.
+                if (isLoadingMore) return
+                isLoadingMore = true
                 presenter.getHomeFeedsInfo(mCurPage, cid)
             }
 
@@ -138,6 +141,7 @@ class FRA_HomeFeeds :
 
     override fun getHomeFeedsInfoSuccessful(data: HomeRecommendGoodBean) {
         refreshLayout?.finishLoadMore()
+        isLoadingMore = false
         data.recommendGoodsList?.apply {
             if (!this.isNullOrEmpty()) {
                 // The first non-empty page replaces any existing items; later pages append. An
@@ -183,6 +187,7 @@ class FRA_HomeFeeds :
     override fun dismissLoadingDialog() {
 
         dismissLoadingDialogs()
+        isLoadingMore = false
 
     }
 
