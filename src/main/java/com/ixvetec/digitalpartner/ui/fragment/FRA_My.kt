@@ -305,6 +305,7 @@ class FRA_My : MVPFragment<MyContract.View, MyPresenter>(), MyContract.View, Vie
     }
 
     private fun gotoWebActivity(type: String) {
+        if (Constant.USERID.isEmpty()) return
         context?.let {
             goToWeb(
                 it, ConstantApi.getOrderData(
@@ -317,6 +318,7 @@ class FRA_My : MVPFragment<MyContract.View, MyPresenter>(), MyContract.View, Vie
     }
 
     private fun gotoSafe(type: String) {
+        if (Constant.USERID.isEmpty()) return
         context?.let {
             goToWeb(it, ConstantApi.h5Url + "back-order?userId=" + Constant.USERID)
         }
