@@ -282,6 +282,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
                 }
             } else {
                 if (checkHasAccountChoice()) {
+                    isEfficacy = false
                     commonDialog.show()
 
                 } else {
@@ -616,6 +617,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
                 isChoice = false
             } else {
                 isChoice = true
+                break
             }
         }
         return isChoice
@@ -686,7 +688,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
         smart.finishRefresh(false)
         sc?.hide()
         if (commonCartDialog.isShowing) {
-            commonDialog.dismiss()
+            commonCartDialog.dismiss()
         }
     }
 
@@ -694,7 +696,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
     override fun onError(i: Int) {
         smart.finishRefresh(false)
         if (commonCartDialog.isShowing) {
-            commonDialog.dismiss()
+            commonCartDialog.dismiss()
         }
         rvBuy.visibleOrGone(false)
         llEmpty.visibleOrGone(true)
@@ -887,10 +889,10 @@ override fun addGoodListener(positionParent: Int, positionGroup: Int, positionCh
     val goods = groups.goods?.get(positionChild)
 
     if (adapter.type == 0 && goods != null) {
-        goods.count +=1
-        // The request is sent only while count stays within quantity; count is compared without
-        // multiple here.
-        if (goods.count<=goods.quantity) {
+        // Count is raised and the request sent only while count times multiple stays within
+        // quantity.
+        if ((goods.count + 1) * goods.multiple <= goods.quantity) {
+            goods.count +=1
             presenter.addShopping(
                 goods.count, goods.goodsId,
                 goods.batchNo, goods.providerId, goods.multiple
