@@ -36,6 +36,7 @@ class FRA_SupplierGood : MVPFragment<FenLeiDetailConstract.View, ClassDetailPrse
     private var pageNum = 1
     private var isRefresh = true
     private var infoBean: MutableList<InfoBean> = mutableListOf()
+    private var lastName = ""
 
     /**
      * A search restarts at page 1, so getDetail replaces the list instead of appending to it.
@@ -71,11 +72,12 @@ class FRA_SupplierGood : MVPFragment<FenLeiDetailConstract.View, ClassDetailPrse
                 // Nothing is loaded yet, so the page is not advanced. Otherwise later loads would
                 // skip page 1.
                 if (infoBean.isEmpty()) {
+                    ding?.smart?.finishLoadMore()
                     return
                 }
                 pageNum += 1
                 isRefresh = false
-                getData("")
+                getData(lastName)
             }
         })
         ding?.smart?.setOnRefreshListener(object : OnRefreshListener {
@@ -100,6 +102,7 @@ class FRA_SupplierGood : MVPFragment<FenLeiDetailConstract.View, ClassDetailPrse
     }
 
     private fun getData(name: String) {
+        lastName = name
         // Requests 20 items per page, with pageNum set by refresh, load-more or search beforehand.
         presenter.getDetail(
             FenLeiInfoBean(
@@ -148,6 +151,12 @@ class FRA_SupplierGood : MVPFragment<FenLeiDetailConstract.View, ClassDetailPrse
     }
 
     override fun onError() {
+        if (isRefresh) {
+            ding?.smart?.finishRefresh(false)
+        } else {
+            pageNum -= 1
+            ding?.smart?.finishLoadMore(false)
+        }
     }
 
     override fun showLoadingDialog() {
