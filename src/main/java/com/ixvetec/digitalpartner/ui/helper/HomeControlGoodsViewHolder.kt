@@ -31,6 +31,7 @@ class HomeControlGoodsViewHolder (helper: BaseViewHolder?, item: HomeParentRecyc
         })
         //判断营销活动数据是否显示
         if (data?.activityProductList != null && data.show) {
+            rlControlGood.visibleOrGone(true)
             val rvControlGood = helper.getView<RecyclerView>(R.id.rv_control_good)
             // Three-column staggered grid.
             rvControlGood.layoutManager = PersistentStaggeredGridLayoutManager(3)
