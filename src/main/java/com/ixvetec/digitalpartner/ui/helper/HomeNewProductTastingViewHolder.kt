@@ -46,6 +46,7 @@ class HomeNewProductTastingViewHolder(helper: BaseViewHolder?, item: HomeParentR
             // section visible.
             helper.getView<RelativeLayout>(R.id.rl_new_product_tasting_bag).visibleOrGone(false)
         } else {
+            helper.getView<RelativeLayout>(R.id.rl_new_product_tasting_bag).visibleOrGone(true)
             // 新商品试用
             val rv = helper.getView<RecyclerView>(R.id.rv_new_product_tasting)
 
