@@ -44,6 +44,7 @@ class HomeNewStoreGiftBagViewHolder(helper: BaseViewHolder?, item: HomeParentRec
             // Hidden when the list is null or show is false. An empty list stays visible.
             helper.getView<RelativeLayout>(R.id.rl_new_store_gift_bag).visibleOrGone(false)
         } else {
+            helper.getView<RelativeLayout>(R.id.rl_new_store_gift_bag).visibleOrGone(true)
             val rv = helper.getView<RecyclerView>(R.id.rv_new_store_gift)
 
             rv.layoutManager = LinearLayoutManager(mContext).apply {
