@@ -189,13 +189,16 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         //点击监听
         classificationAdapter.setOnItemClickListener { adapter, view, position ->
             if (isHBTData) {
-                // Categories are matched by their literal text. Picking 第三方 while thirdList is
+                // Categories are matched by their literal text. Picking 自营 or 第三方 while its list is
                 // empty returns early and leaves every selection unchanged.
                 if ("全部" == classList[position]) {
                     hbtType = 0
                     brandBean = brandList[0]
                     brandAdapter.setNewData(brandList)
                 } else if ("自营" == classList[position]) {
+                    if (proprietaryList.isEmpty()) {
+                        return@setOnItemClickListener
+                    }
                     hbtType = 1
                     brandBean = proprietaryList[0]
                     brandAdapter.setNewData(proprietaryList)
@@ -250,10 +253,12 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         }
         if (classPosition != 1) {
             classificationAdapter.setPosition(classPosition)
+            classList.getOrNull(classPosition)?.let { classificationBean = it }
             classificationAdapter.notifyDataSetChanged()
         }
         if (brandPosition != 1) {
             brandAdapter.setPosition(brandPosition)
+            shownBrandList().getOrNull(brandPosition)?.let { brandBean = it }
             brandAdapter.notifyDataSetChanged()
         }
         return this
@@ -328,6 +333,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
             // Only the first brand whose name matches is highlighted. If none matches, the current
             // highlight stays.
             if (brandName == brandList[i].brandName) {
+                brandBean = brandList[i]
                 brandAdapter.setPosition(i)//品牌
                 brandAdapter.notifyDataSetChanged()//品牌 刷新
                 break
@@ -335,6 +341,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         }
         for (j in classList.indices) {
             if (className == classList[j]) {
+                classificationBean = classList[j]
                 classificationAdapter.setPosition(j)//分类
                 classificationAdapter.notifyDataSetChanged()//分类 刷新
                 break
@@ -387,6 +394,8 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
                 if (isOpen) {
                     // The reset reads index 0 of both brandList and classList, so both lists must
                     // be filled before reset is tapped while isOpen is true.
+                    hbtType = 0
+                    brandAdapter.setNewData(brandList)
                     brandBean = brandList[0]
                     brandAdapter.setPosition(0)
                     brandAdapter.notifyDataSetChanged()//品牌 刷新
@@ -484,6 +493,15 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
     fun setCancelListener_2(listeners: OnCancelListener): TouristPerformancePopuWindow {
         cancelListener = listeners
         return this
+    }
+
+    private fun shownBrandList(): List<TouristBrandListBean> {
+        if (!isHBTData) return brandList
+        return when (hbtType) {
+            0 -> brandList
+            1 -> proprietaryList
+            else -> thirdList
+        }
     }
 
     private fun clearText() {
