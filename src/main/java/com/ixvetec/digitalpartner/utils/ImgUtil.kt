@@ -22,16 +22,19 @@ fun getBitmap(url: String?): Bitmap? {
         connection.connect()
         // 获取输入流
         val inputStream = connection.inputStream
+        try {
+            // contentLength is -1 when the server sends no length. A size of 0 or less would make
+            // this constructor throw, so the default buffer size is used in that case.
+            val bis = if (length > 0) BufferedInputStream(inputStream, length) else BufferedInputStream(inputStream)
 
-        // contentLength is -1 when the server sends no length. A size of 0 or less makes this
-        // constructor throw, and the catch turns that into a null result.
-        val bis = BufferedInputStream(inputStream, length)
-
-        // 将InputStream转换成bitmap
-        bitmap = BitmapFactory.decodeStream(bis)
-        // 关闭流
-        bis.close()
-        inputStream.close()
+            // 将InputStream转换成bitmap
+            bitmap = BitmapFactory.decodeStream(bis)
+            // 关闭流
+            bis.close()
+        } finally {
+            inputStream.close()
+            connection.disconnect()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
