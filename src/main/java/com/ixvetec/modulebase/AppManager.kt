@@ -27,7 +27,7 @@ class AppManager private constructor() {
      */
     fun stopActivity(cls: Class<*>) {
         var activity: Activity?
-        for (mact in activityStack!!) {
+        for (mact in activityStack!!.toList()) {
             activity = mact
             if (activity!!.javaClass.name == cls.name) {
                 // An activity already finishing is only dropped from the stack; others are
@@ -47,7 +47,7 @@ class AppManager private constructor() {
     fun currentActivity(): Activity? {
         return if (activityStack == null) {
             null
-        } else activityStack!!.lastElement()
+        } else activityStack!!.lastOrNull()
     }
 
     /**
