@@ -5,7 +5,7 @@ import com.ixvetec.modulebase.mvp.IView;
 
 /**
  * Holds the attached view; presenters reach it through getView() (view in Kotlin), which is null
- * until attachView runs.
+ * until attachView runs and after detachView.
  */
 public class BasePresenter<V extends IView> implements IPresenter<V> {
     private V view;
@@ -13,6 +13,11 @@ public class BasePresenter<V extends IView> implements IPresenter<V> {
     @Override
     public void attachView(V view) {
         this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
     }
 
     public V getView() {

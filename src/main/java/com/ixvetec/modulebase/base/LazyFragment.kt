@@ -73,6 +73,9 @@ abstract class LazyFragment<V : IView, P : IPresenter<V>> : Fragment(), IView {
     }
 
     override fun onDestroyView() {
+        if (::presenter.isInitialized) {
+            presenter.detachView()
+        }
         super.onDestroyView()
         isLoaded = false
     }
