@@ -58,6 +58,10 @@ object PictureUtils {
         scriptIntrinsicBlur.setInput(allocationInBitmap)
         scriptIntrinsicBlur.forEach(allocationOutBitmap)
         allocationOutBitmap.copyTo(blurInBitmap)
+        allocationInBitmap.destroy()
+        allocationOutBitmap.destroy()
+        scriptIntrinsicBlur.destroy()
+        renderScript.destroy()
         return blurInBitmap
     }
 
