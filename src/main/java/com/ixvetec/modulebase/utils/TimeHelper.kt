@@ -135,6 +135,7 @@ object TimeHelper {
             date = format.parse(specifiedDay)
         } catch (e: Exception) {
             e.printStackTrace()
+            return ""
         }
         calendar.time = date
         // Setting DATE past the month's end rolls over into the next month. For example, day 30 +
@@ -261,9 +262,9 @@ object TimeHelper {
         val time1 = cal.timeInMillis
         cal.time = dbdate
         val time2 = cal.timeInMillis
-        // The result is positive when bdate is later. Integer division truncates, so 1.9 days
-        // gives 1.
-        val between_days = (time2 - time1) / (1000 * 3600 * 24)
+        // The result is positive when bdate is later. The quotient is rounded to whole days, so a
+        // 23- or 25-hour day still counts as one.
+        val between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24))
         return between_days.toString().toInt()
     }
 
@@ -275,7 +276,7 @@ object TimeHelper {
             val dbdate = format.parse(format.format(Date(createDate)))
             val time1 = sdate.time
             val time2 = dbdate.time
-            val between_days = (time1 - time2) / (1000 * 3600 * 24)
+            val between_days = Math.round((time1 - time2) / (1000.0 * 3600 * 24))
             // The +1 counts the creation day as day 1: joining today returns 1. On failure returns
             // 0.
             return between_days.toString().toInt() + 1
@@ -293,7 +294,7 @@ object TimeHelper {
         val time1 = cal.timeInMillis
         cal.time = format.parse(bdate)
         val time2 = cal.timeInMillis
-        val betweenDays = (time2 - time1) / (1000 * 3600 * 24)
+        val betweenDays = Math.round((time2 - time1) / (1000.0 * 3600 * 24))
         return betweenDays.toString().toInt()
     }
 
@@ -395,10 +396,10 @@ object TimeHelper {
         var time: String
         var minute = 0L
         var second = 0L
-        minute = duration / 60000
+        minute = Math.round(duration / 1000.0) / 60
         // The remainder is rounded to whole seconds. For example, 65400 ms gives minute 1, second
         // round(5.4) = 5, and the text "01:05".
-        second = Math.round(duration % 60000F / 1000).toLong()
+        second = Math.round(duration / 1000.0) % 60
         time = if (minute < 10) {
             "0$minute:"
         } else {
