@@ -67,6 +67,9 @@ class FraCustomerActivity : MVPFragment<CustomerActivityView, CustomerActivityPr
 
     override fun initData() {
         super.initData()
+        // Registered once the presenter exists, since a sticky event reloads at once; unregistered
+        // in onDestroy.
+        EventBus.getDefault().register(this)
         getData(true)
     }
 
@@ -80,8 +83,6 @@ class FraCustomerActivity : MVPFragment<CustomerActivityView, CustomerActivityPr
     private var pageNo = 1
     var keyWord = ""
     override fun initView(rootView: View?, savedInstanceState: Bundle?) {
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this)
         // Order matters here. beanParams must be read before the adapter is built from its
         // joinType, and the popup and dialog must exist before initEvent attaches listeners to
         // them.
