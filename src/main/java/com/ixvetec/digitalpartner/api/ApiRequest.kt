@@ -16,7 +16,7 @@ import com.ixvetec.digitalpartner.network.interceptor.HttpLoggingInterceptor
 object ApiRequest {
 
     /**
-     * Stays null until init runs; refreshUrl and every getter use !! and throw
+     * Stays null until init runs; every getter uses !! and throws
      * NullPointerException if init has not been called.
      */
     private var apiRequestHelper: ApiRequestHelper? = null
@@ -72,8 +72,8 @@ object ApiRequest {
      * 更新域名
      */
     fun refreshUrl(url: String?) {
-        // Only the base URL changes here; the service fields created in init are not rebuilt.
-        apiRequestHelper!!.setBaseUrl(url!!)
+        // The services are made with the base URL, so init makes them all again for the new one.
+        init(url)
     }
 
     /**
