@@ -32,8 +32,8 @@ class CouponCenterPresent : BasePresenter<CouponCenterContract.View>(), CouponCe
             .subscribe(object : BaseObserver<CouponCenterBean>() {
 
                 override fun onSuccess(data: CouponCenterBean?) {
+                    view?.dismissLoadingDialog()
                     data?.let {
-                        view?.dismissLoadingDialog()
                         view?.getCouponCenter(data)
                     }
                 }
