@@ -50,8 +50,8 @@ class AddressPresent : BasePresenter<PayContractNew.addRess>(), PayContractNew.P
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<List<AddressBean>?>() {
                     override fun onSuccess(data: List<AddressBean>?) {
+                        view?.dismissLoadingDialog()
                         if (data != null) {
-                            view?.dismissLoadingDialog()
                             view?.getAddress(data)
                         }
                     }
