@@ -17,8 +17,8 @@ class ACT_SupplierDetail : BaseActivity() {
     private var mCurIndex = 0
     private lateinit var ding: ActSupplierDetailBinding
     /**
-     * This is the same instance as mFragments[0], and keyboard searches go to it, so the goods tab
-     * must stay at index 0.
+     * This is the same instance as mFragments[0], and keyboard searches go to it unless the manager
+     * holds a restored goods fragment, so the goods tab must stay at index 0.
      */
     private var fragment: FRA_SupplierGood = FRA_SupplierGood()
     /**
@@ -63,7 +63,8 @@ class ACT_SupplierDetail : BaseActivity() {
             //判断是不是搜索键
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyBoard(this)
-                fragment.getSupplierSearch(ding.edit.text.toString().trim())
+                (supportFragmentManager.findFragmentByTag(FRA_SupplierGood::class.java.simpleName) as? FRA_SupplierGood
+                    ?: fragment).getSupplierSearch(ding.edit.text.toString().trim())
             }
             // Returning false lets the editor's default handling of the action run as well.
             false
@@ -76,7 +77,7 @@ class ACT_SupplierDetail : BaseActivity() {
         //触发碎片事务
         val transaction = supportFragmentManager.beginTransaction()
         //隐藏当前碎片
-        transaction.hide(mFragments[mCurIndex])
+        transaction.hide(supportFragmentManager.findFragmentByTag(mFragments[mCurIndex].javaClass.simpleName) ?: mFragments[mCurIndex])
         //查询目标碎片
         var fragment = supportFragmentManager.findFragmentByTag(mFragments[position].javaClass.simpleName)
         if (fragment == null) {
