@@ -63,10 +63,11 @@ class ACT_CustomerGood : BaseActivity() {
         bean.setShopId(shopId)
         bean.setAppType(appType)
 
-        fragment = FraCustomerGood().newInstance(bean)
+        val existing = supportFragmentManager.findFragmentById(R.id.frame) as? FraCustomerGood
+        fragment = existing ?: FraCustomerGood().newInstance(bean)
 
         val transaction = supportFragmentManager.beginTransaction()
-        fragment?.let {
+        if (existing == null) fragment?.let {
             transaction.add(R.id.frame, it)
         }
         transaction.commit()
