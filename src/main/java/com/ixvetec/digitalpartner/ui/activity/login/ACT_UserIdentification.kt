@@ -533,18 +533,28 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val result = response.body()?.string()
-                // Expects a body with data.id; if the body, data or id is null, the !! operators
-                // throw and the slot stays unchanged.
-                val user = Gson().fromJson(result, UpLoadBean::class.java)
-                val id = user!!.data!!.id!!.toString()
+                // Expects a body with data.id; without one a toast tells of the failed upload and
+                // the slot stays unchanged.
+                val user = try {
+                    Gson().fromJson(result, UpLoadBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val id = user?.data?.id?.toString()
+                if (id == null) {
+                    runOnUiThread { Toast.makeText(this@ACT_UserIdentification, "上传失败", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 // The stored value is a download URL built from the returned id, e.g. id 42 gives
                 // ConstantApi.url + "public/upload/getFile?id=42".
                 val url: String = ConstantApi.url + "public/upload/getFile?id=" + id
                 setPicUrlStr(url)
             }
 
-            // A failed upload changes nothing, so the slot keeps its previous image and URL.
-            override fun onFailure(call: Call, e: IOException) {}
+            // A failed upload shows a toast, and the slot keeps its previous image and URL.
+            override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { Toast.makeText(this@ACT_UserIdentification, "上传失败", Toast.LENGTH_SHORT).show() }
+            }
         })
     }
 
@@ -599,7 +609,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && grantResults.isNotEmpty()) {
             // 0 is PackageManager.PERMISSION_GRANTED; only the first permission's result is
             // checked.
             if (grantResults[0] == 0) {
