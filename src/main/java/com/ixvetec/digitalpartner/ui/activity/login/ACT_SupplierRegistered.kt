@@ -896,15 +896,25 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 dismissLoadingDialogs()
+                runOnUiThread { Toast.makeText(this@ACT_SupplierRegistered, "上传失败", Toast.LENGTH_SHORT).show() }
             }
 
             override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialogs()
                 val result = response.body()?.string()
-                val uploadBean = Gson().fromJson(result, UpLoadBean::class.java)
+                val uploadBean = try {
+                    Gson().fromJson(result, UpLoadBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val id = uploadBean?.data?.id?.toString()
+                if (id == null) {
+                    runOnUiThread { Toast.makeText(this@ACT_SupplierRegistered, "上传失败", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 // Example: an id of 42 gives ConstantApi.url + "public/upload/getFile?id=42". That
                 // URL is both shown and sent with the registration.
-                val picPath = ConstantApi.url + "public/upload/getFile?id=" + uploadBean!!.data!!.id!!.toString()
+                val picPath = ConstantApi.url + "public/upload/getFile?id=" + id
                 setPicUrlStr(picPath)
             }
         })
@@ -1374,7 +1384,7 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && grantResults.isNotEmpty()) {
             // 0 is PackageManager.PERMISSION_GRANTED. On denial, the app details settings screen
             // opens under request code 1002.
             if (grantResults[0] == 0) { //0表示用户同意请求
