@@ -12,6 +12,7 @@ import com.ixvetec.digitalpartner.bean.SupplierBrandQualificationCertificateBean
 import com.ixvetec.digitalpartner.bean.UpLoadBean
 import com.ixvetec.digitalpartner.config.ConstantApi
 
+import com.ixvetec.modulebase.utils.showToast
 import okhttp3.Response
 
 class UploadSuccessRunnable(
@@ -26,7 +27,11 @@ class UploadSuccessRunnable(
             responseStr,
             UpLoadBean::class.java
         )
-        // If the id is missing, the text "null" ends up in the URL.
+        // Without an id there is no picture to show, only a toast.
+        if (uploadBean?.data?.id == null) {
+            "上传失败".showToast(callback.activity)
+            return
+        }
         val logoUrl = ConstantApi.url + "public/upload/getFile?id=" + (uploadBean?.data?.id).toString()
         val b = SupplierBrandQualificationCertificateBean(true, logoUrl)
         // At most six entries: insert before the upload slot, or replace that slot once full
