@@ -82,13 +82,16 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.ViewHo
             holder.ib.setImageDrawable(mContext.getDrawable(R.mipmap.icon_shopping_unchoice));
         }
 
-        // A null label hides the add-on block. Tips and label text are set only when non-null.
+        // A null label hides the add-on block. A null tip clears the text from the
+        // holder's previous bind; label text is set only when non-null.
         if (item.getLabel() == null) {
             holder.mRl_add_on_item.setVisibility(View.GONE);
         } else {
             holder.mRl_add_on_item.setVisibility(View.VISIBLE);
             if (item.getTips() != null) {
                 holder.mTvGetTime.setText(item.getTips());
+            } else {
+                holder.mTvGetTime.setText("");
             }
             if (item.getLabel() != null) {
                 holder.mTvDiscount.setText(item.getLabel());
