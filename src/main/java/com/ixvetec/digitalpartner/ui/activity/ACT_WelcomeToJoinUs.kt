@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -274,9 +275,8 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 if (NotQuickDoubleClick()){
                     confirmClick()
                 }
-            R.id.btn_store, R.id.btn_chain -> {
-                clickStoreOrChain()
-            }
+            R.id.btn_store -> clickStoreOrChain(true)
+            R.id.btn_chain -> clickStoreOrChain(false)
             R.id.btn_resend ->{
                 getValidateCodeAgain()
             }
@@ -364,8 +364,8 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         actionSheet.setCancelableOnTouchMenuOutside(true)
         actionSheet.showMenu()
     }
-    private fun clickStoreOrChain() {
-        isClickStore = !isClickStore
+    private fun clickStoreOrChain(store: Boolean) {
+        isClickStore = store
         changeStoreOrChain()
     }
     private fun changeStoreOrChain() {
@@ -500,15 +500,22 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         okHttpClient.newCall(request).enqueue(object : okhttp3.Callback {
             override fun onFailure(call: okhttp3.Call, e: IOException) {
                 dismissLoadingDialogs()
+                runOnUiThread { Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show() }
             }
 
-            // This runs on OkHttp's background thread. The body must contain data.id, or the !!
-            // throws here.
+            // This runs on OkHttp's background thread. A body without data.id shows a toast.
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 dismissLoadingDialogs()
-                val upLoadBean = Gson().fromJson(response.body()?.string(), UpLoadBean::class.java)
-                val dataBean: DataBean = upLoadBean!!.data!!
-                val id = dataBean.id!!.toString()
+                val upLoadBean = try {
+                    Gson().fromJson(response.body()?.string(), UpLoadBean::class.java)
+                } catch (e: Exception) {
+                    null
+                }
+                val id = upLoadBean?.data?.id?.toString()
+                if (id == null) {
+                    runOnUiThread { Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 // The stored value is a download URL built from the returned file id, not the
                 // local path.
                 val picUrl = ConstantApi.url + "public/upload/getFile?id=" + id
@@ -636,6 +643,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
     private var longitude = ""
     private var latitude = ""
+    private var geocodeRequestSeq = 0
 
     /**
      * Checks run in this order and stop at the first failure, so only one toast is shown. Province
@@ -871,7 +879,8 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
     /**
      * This fires on every edit of the detailed address once a region is shown, and each call
-     * issues its own geocode request. Whichever response arrives last sets longitude and latitude.
+     * issues its own geocode request. Only the response to the latest request sets longitude and
+     * latitude.
      */
     private fun CheckIfGetAddressToLocation(){
         val storeAddress = !TextUtils.isEmpty(tv_provincial_city.text.trim().toString())
@@ -888,8 +897,9 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         val urlString = "$stringForAddress&address=${URLEncoder.encode(address, "UTF-8")}"
         val okHttpClient = OkHttpClient()
         val request = Request.Builder().url(urlString).build()
-        // OkHttp calls back on a background thread, so every toast here is posted to the UI
-        // thread. longitude and latitude are assigned from that thread.
+        val seq = ++geocodeRequestSeq
+        // OkHttp calls back on a background thread, so every toast and the coordinates are posted
+        // to the UI thread.
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 runOnUiThread {
@@ -899,8 +909,12 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
 
             override fun onResponse(call: Call, response: Response) {
                 val str = response.body()?.string()
-                val addressBean = Gson().fromJson<AddressBean>(str, AddressBean::class.java)
-                val geocodes = addressBean.geocodes
+                val addressBean = try {
+                    Gson().fromJson<AddressBean>(str, AddressBean::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                val geocodes = addressBean?.geocodes
                 // 地址无法解析时没有结果
                 if (geocodes == null || geocodes.isEmpty()) {
                     runOnUiThread {
@@ -912,8 +926,12 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 // The service returns location as "longitude,latitude", so index 0 is longitude
                 // and index 1 is latitude.
                 val location: List<String> = locationStr.split(",").toList()
-                longitude = location[0]
-                latitude = location[1]
+                runOnUiThread {
+                    if (seq == geocodeRequestSeq) {
+                        longitude = location[0]
+                        latitude = location[1]
+                    }
+                }
                 if (locationStr == null || locationStr == ""){
                     runOnUiThread {
                         Toast.makeText(mContext, "请填写正确的地址", Toast.LENGTH_SHORT).show()
@@ -954,8 +972,10 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                     )
                 )
                 var line: String?
-                while (bf.readLine().also { line = it } != null) {
-                    stringBuilder.append(line)
+                bf.use { reader ->
+                    while (reader.readLine().also { line = it } != null) {
+                        stringBuilder.append(line)
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
