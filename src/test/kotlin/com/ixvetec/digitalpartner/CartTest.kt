@@ -106,7 +106,11 @@ class CartTest {
     fun deletedLinesLeaveTheCart() {
         val cart = openCart()
         cart.findViewById<View>(R.id.custom_title_rightTx).performClick()
+        // Deleting the invalid goods, refused, leaves the next delete to the chosen lines.
+        cart.findViewById<View>(R.id.tv_delete_all_good).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_disagree).performClick()
         row(cart, "红烧牛肉面", R.id.iv_select).performClick()
+        Thread.sleep(1100) // the buttons take one tap a second
         cart.findViewById<View>(R.id.tv_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
         waitFor { lines(cart).none { it.startsWith("红烧牛肉面") } }

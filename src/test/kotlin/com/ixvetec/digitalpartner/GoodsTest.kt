@@ -248,6 +248,10 @@ class GoodsTest : BackendTest() {
         price(view, 50, 40, R.id.down_price_et, R.id.height_price_et)
         view.findViewById<View>(R.id.confirm_tv).performClick()
         assertEquals("请输入大于最低价", ShadowToast.getTextOfLatestToast())
+        // A minimum alone has no upper bound, also after a refused range.
+        price(view, 50, -1, R.id.down_price_et, R.id.height_price_et)
+        view.findViewById<View>(R.id.confirm_tv).performClick()
+        waitFor { shown() == listOf("香辣牛肉面 58.00", "红烧牛肉面 55.00") }
         price(view, 0, 57, R.id.down_price_et, R.id.height_price_et)
         pick(view, R.id.rv_goods_class_sub, "方便面")
         view.findViewById<View>(R.id.confirm_tv).performClick()

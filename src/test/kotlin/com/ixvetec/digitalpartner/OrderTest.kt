@@ -153,8 +153,8 @@ class OrderTest : BackendTest() {
         else -> emptyList()
     }
 
-    @Test
-    fun confirmedOrderIsPlacedOnTheServerAndOpensItsPayment() {
+    /** Confirm order for two waters, with the coupons of 10 and 15 received. */
+    private fun confirmOrder(): ACT_ConfirmOrder {
         for (ticket in listOf("8001", "8005")) call("market/api/v1/ticket/receiveTicket", """{"userId":"1001","ticketId":"$ticket"}""")
         val bill = call("order/api/v1/b/bill", """{"userId":"1001","shopId":"2001","id":[
             {"goodsId":"6001","providerId":"4001","batchNo":"B0501","multiple":12},
@@ -163,6 +163,12 @@ class OrderTest : BackendTest() {
         val order = open(ACT_ConfirmOrder::class.java, Intent(app, ACT_ConfirmOrder::class.java).putExtra("account", account))
         // 120 less 5 promotion, 10 freight to Beijing, the coupon of 10 chosen first.
         waitFor { text(order.window.decorView, R.id.tv_total_money) == "¥115.00" }
+        return order
+    }
+
+    @Test
+    fun confirmedOrderIsPlacedOnTheServerAndOpensItsPayment() {
+        val order = confirmOrder()
         assertEquals("¥10.00", text(order.window.decorView, R.id.tv_freight))
         assertEquals("-¥10", text(order.window.decorView, R.id.tv_discount_money))
         // The coupon of 15 chosen instead in the coupon dialog.
@@ -184,6 +190,19 @@ class OrderTest : BackendTest() {
         val placed = server.state().ordersPaidBy(pay.orderCode).single()
         assertEquals(listOf("4001", "1", "99.0"), listOf(placed.providerId, placed.status.toString(), placed.amount.toString()))
         assertEquals(listOf(0, 0), listOf(inCart("6001"), inCart("6002")))
+    }
+
+    @Test
+    fun couponDialogConfirmedUntouchedKeepsTheFirstCouponOnTheServerToo() {
+        val order = confirmOrder()
+        order.findViewById<View>(R.id.rl_coupon_money).performClick()
+        val coupons = ShadowDialog.getLatestDialog() as ShopCouponDialog
+        waitFor { coupons.findViewById<RecyclerView>(R.id.rv_discount).childCount == 2 }
+        coupons.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("¥115.00", text(order.window.decorView, R.id.tv_total_money))
+        order.findViewById<View>(R.id.tv_commit).performClick()
+        val pay = open(ACT_PayMent::class.java)
+        assertEquals(115.0, server.state().ordersPaidBy(pay.orderCode).single().amount, 0.001)
     }
 
     /** The confirm-order screen as the cart's "settle" opens it, for a lemonade put in the cart. */
