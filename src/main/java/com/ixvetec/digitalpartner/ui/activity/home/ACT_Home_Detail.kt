@@ -34,6 +34,7 @@ import com.ixvetec.digitalpartner.bean.home.GoodsPromotion
 import com.ixvetec.digitalpartner.bean.home.GoodsTicket
 import com.ixvetec.digitalpartner.bean.home.HomeDetailBean
 import com.ixvetec.digitalpartner.bean.home.HomeDetailFreightBean
+import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.config.Constant
 import com.ixvetec.digitalpartner.databinding.ItemAddHeadViewDetailBinding
 import com.ixvetec.digitalpartner.databinding.ItemAddHeadViewDiscountBinding
@@ -184,7 +185,10 @@ class ACT_Home_Detail : MVPActivity<HomeDetailContract.View, HomeDetailPresenter
             }
         })
         // 购物车
-        findViewById<RelativeLayout>(R.id.rl_go_cart).clickNoRepeat(ACT_Home_Detail_initEvent_3)
+        findViewById<RelativeLayout>(R.id.rl_go_cart).clickNoRepeat {
+            // When goAccountGood() returns null, nothing is navigated.
+            ArouteHelper.goAccountGood()?.navigation()
+        }
         // 购物车
         findViewById<RelativeLayout>(R.id.rl_go_shop_cart).clickNoRepeat {
             goActivity(2)
