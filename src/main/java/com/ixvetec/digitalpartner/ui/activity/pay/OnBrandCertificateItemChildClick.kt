@@ -47,13 +47,13 @@ class OnBrandCertificateItemChildClick(val activity: ACT_OffLine_Info) : BaseQui
             R.id.iv_upload_brand_qualification_certificate -> {
                 ActionSheet(activity, 18).apply {
                     setCancelButtonTitle(activity.getString(R.string.str_disagree))
-                    // Offers camera or gallery. The choice goes to ACT_OffLine_Info_initEvent2_1.
+                    // Offers camera or gallery. The choice goes to OnPhotoSourceItemClick.
                     addItems(
                         activity.getString(R.string.str_take),
                         activity.getString(R.string.str_choice_photo)
                     )
                     setItemClickListener(
-                        ACT_OffLine_Info_initEvent2_1(activity)
+                        OnPhotoSourceItemClick(activity)
                     )
                     // Tapping outside the menu closes it without a choice.
                     setCancelableOnTouchMenuOutside(true)

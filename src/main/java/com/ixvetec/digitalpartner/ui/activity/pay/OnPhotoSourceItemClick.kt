@@ -2,7 +2,7 @@ package com.ixvetec.digitalpartner.ui.activity.pay
 
 import com.ixvetec.modulebase.widget.ActionSheet
 
-class ACT_OffLine_Info_initEvent2_1(private val activity: ACT_OffLine_Info) : ActionSheet.MenuItemClickListener {
+class OnPhotoSourceItemClick(private val activity: ACT_OffLine_Info) : ActionSheet.MenuItemClickListener {
     /**
      * Positions follow the order of the items passed to getItem. Any other position does nothing.
      */
