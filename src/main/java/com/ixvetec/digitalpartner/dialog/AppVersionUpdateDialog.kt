@@ -167,7 +167,7 @@ class AppVersionUpdateDialog(context: Context) : Dialog(context, R.style.CustomD
         return this
     }
 
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?): AppVersionUpdateDialog {
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): AppVersionUpdateDialog {
         this.onClickBottomListener = onClickBottomListener
         return this
     }
@@ -184,5 +184,5 @@ class AppVersionUpdateDialog(context: Context) : Dialog(context, R.style.CustomD
         fun onPositiveClick(isRetry: Boolean)
     }
 
-    var onClickBottomListener: OnClickBottomListener? = null
+    private var onClickBottomListener: OnClickBottomListener? = null
 }

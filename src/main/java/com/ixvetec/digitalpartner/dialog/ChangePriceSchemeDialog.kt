@@ -158,7 +158,7 @@ class ChangePriceSchemeDialog(context: Context) : Dialog(context, R.style.Custom
          */
         fun onPositiveClick(schemeId: String)
     }
-  fun  setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?) :ChangePriceSchemeDialog{
+  fun  setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?) :ChangePriceSchemeDialog{
         this.onClickBottomListener = onClickBottomListener
         return this;
     }

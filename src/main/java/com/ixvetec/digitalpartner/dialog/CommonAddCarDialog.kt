@@ -373,7 +373,7 @@ class CommonAddCarDialog : Dialog(AppManager.appManager?.currentActivity()!!, R.
             editDialog.setNum(datBingding.tvNum.text.toString().toInt(), moreNum)
             editDialog.show()
         }
-        editDialog.setOnClickBottomListener_2(object : CommonCartDialog.OnClickBottomListener {
+        editDialog.setOnClickBottomListener(object : CommonCartDialog.OnClickBottomListener {
             @SuppressLint("UseCompatLoadingForDrawables")
             override fun onPositiveClick(count: Int, first: Int, seconds: Int, positionChild: Int) {
                 // isFirstAdd is cleared so that, after a typed count, the plus button steps by 1.

@@ -19,7 +19,7 @@ import com.ixvetec.modulebase.utils.ToastKit
  * 修改数量dialog
  */
 class CommonCartDialog(context: Context?) : Dialog(context!!, R.style.EditCustomDialog) {
-    var onClickBottomListener: OnClickBottomListener? = null
+    private var onClickBottomListener: OnClickBottomListener? = null
     private var quantity = 0
     private var num = 0
     private var minCount = 0
@@ -141,7 +141,7 @@ class CommonCartDialog(context: Context?) : Dialog(context!!, R.style.EditCustom
         refreshView()
     }
 
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?): CommonCartDialog {
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): CommonCartDialog {
         this.onClickBottomListener = onClickBottomListener
         return this
     }

@@ -14,7 +14,7 @@ import com.ixvetec.digitalpartner.utils.visibleOrGone
 import com.ixvetec.modulebase.utils.ScreenUtils
 
 class CommonDialog(context: Context?) : Dialog(context!!, R.style.CustomDialog) {
-    var onClickBottomListener: OnClickBottomListener? = null
+    private var onClickBottomListener: OnClickBottomListener? = null
     private var text = ""
     private var negtiveText = ""
     private var positiveText = ""
@@ -104,7 +104,7 @@ class CommonDialog(context: Context?) : Dialog(context!!, R.style.CustomDialog) 
         refreshView()
     }
 
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?): CommonDialog {
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): CommonDialog {
         this.onClickBottomListener = onClickBottomListener
         return this
     }

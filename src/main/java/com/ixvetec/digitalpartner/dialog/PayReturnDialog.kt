@@ -25,7 +25,7 @@ class PayReturnDialog(context: Context?) : Dialog(context!!,R.style.CustomDialog
 
     private var textTv: TextView? = null
 
-    var onClickBottomListener: OnClickBottomListener? = null
+    private var onClickBottomListener: OnClickBottomListener? = null
 
     private var mTimer: CountDownTimer? = null
 
@@ -161,7 +161,7 @@ class PayReturnDialog(context: Context?) : Dialog(context!!,R.style.CustomDialog
         return this
     }
 
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?): PayReturnDialog {
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): PayReturnDialog {
         this.onClickBottomListener = onClickBottomListener
         return this
     }

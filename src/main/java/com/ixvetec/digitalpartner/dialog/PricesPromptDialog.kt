@@ -23,7 +23,7 @@ class PricesPromptDialog(context: Context?, val customerStr: String, val commodi
     private var currentCommodityTV: AppCompatTextView? = null
 
     // 点击关闭回调接口
-    var onClickBottomListener: OnClickBottomListener? = null
+    private var onClickBottomListener: OnClickBottomListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +92,7 @@ class PricesPromptDialog(context: Context?, val customerStr: String, val commodi
     /**
      * 给自定义dialog设置接口方法事件。
      */
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?): PricesPromptDialog {
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?): PricesPromptDialog {
         this.onClickBottomListener = onClickBottomListener
         return this
     }

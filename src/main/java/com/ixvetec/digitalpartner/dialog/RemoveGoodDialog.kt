@@ -37,7 +37,7 @@ class RemoveGoodDialog(context: Context) : Dialog(context, R.style.CustomDialog)
     private var positiveTv: TextView? = null
     private var tvTip: TextView? = null
     private var textTv: TextView? = null
-    var onClickBottomListener: OnClickBottomListener? = null
+    private var onClickBottomListener: OnClickBottomListener? = null
     var isChoice = false
 
 
@@ -183,7 +183,7 @@ class RemoveGoodDialog(context: Context) : Dialog(context, R.style.CustomDialog)
         fun onPositiveClick(schemeId:String)
     }
 
-    fun setOnClickBottomListener_2(onClickBottomListener: OnClickBottomListener?):
+    fun setOnClickBottomListener(onClickBottomListener: OnClickBottomListener?):
             RemoveGoodDialog {
         this.onClickBottomListener = onClickBottomListener
         return this

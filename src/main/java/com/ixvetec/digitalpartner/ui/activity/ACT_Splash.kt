@@ -159,7 +159,7 @@ class ACT_Splash : AppCompatActivity() {
     }
     private fun checkAppUpdateSuccess(data: AppVersionBean) {
         url = data.versionUrl
-        dialog.setOnClickBottomListener_2(object : AppVersionUpdateDialog.OnClickBottomListener{
+        dialog.setOnClickBottomListener(object : AppVersionUpdateDialog.OnClickBottomListener{
             override fun onPositiveClick(isRetry: Boolean) {
                 if (isRetry){
                     startDownLoad()

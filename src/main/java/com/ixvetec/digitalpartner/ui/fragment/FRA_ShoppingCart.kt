@@ -293,7 +293,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
                 }
             }
         }
-        commonDialog.setOnClickBottomListener_2(object : CommonDialog.OnClickBottomListener {
+        commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
             override fun onPositiveClick() {
                 // commonDialog is shared by two actions: isEfficacy set by tvDeleteAll deletes the
                 // whole invalid list; otherwise the selected goods are deleted.
@@ -310,7 +310,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
             }
 
         })
-        commonCartDialog.setOnClickBottomListener_2(object : CommonCartDialog.OnClickBottomListener {
+        commonCartDialog.setOnClickBottomListener(object : CommonCartDialog.OnClickBottomListener {
             override fun onPositiveClick(
                 num: Int,
                 positionParent: Int,

@@ -178,7 +178,7 @@ class ACT_ShoppingAddress : MVPActivity<PayContractNew.addRess, AddressPresent>(
             }
         }
 
-        commonDialog?.setOnClickBottomListener_2(object : CommonDialog.OnClickBottomListener {
+        commonDialog?.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
             override fun onPositiveClick() {
                 commonDialog?.dismiss()
                 // Uses the id and snapshot saved by the last delete tap.

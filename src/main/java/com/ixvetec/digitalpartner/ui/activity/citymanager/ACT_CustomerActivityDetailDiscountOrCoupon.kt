@@ -141,7 +141,7 @@ class ACT_CustomerActivityDetailDiscountOrCoupon :
 
         }
         /**加入/移除店铺活动弹窗*/
-        removeGoodDialog.setOnClickBottomListener_2(object :
+        removeGoodDialog.setOnClickBottomListener(object :
             RemoveGoodDialog.OnClickBottomListener {
             override fun onPositiveClick(id: String) {
                 // Uses the id passed back by the dialog, which setChangePriceText was given as

@@ -107,7 +107,7 @@ class ACT_CustomerActivityDetailSend : MVPActivity<CustomerActivityDetailView, C
     // tab index -> Chinese numeral used in the tab titles
     private var map = mutableMapOf<Int,String>()
     private fun initEvent() {
-        removeGoodDialog.setOnClickBottomListener_2(object : RemoveGoodDialog.OnClickBottomListener {
+        removeGoodDialog.setOnClickBottomListener(object : RemoveGoodDialog.OnClickBottomListener {
             // The id comes back from the dialog and is the activityId passed to
             // setChangePriceText.
             override fun onPositiveClick(id: String) {

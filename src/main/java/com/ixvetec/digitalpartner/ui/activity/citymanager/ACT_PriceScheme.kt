@@ -221,7 +221,7 @@ class ACT_PriceScheme : BaseActivity(), ADA_PriceSchemeList.OnUserPriceSchemeLis
         dataBinding.titlebar.rightTx?.clickNoRepeat {
             dialogs.show()
         }
-        changePriceSchemeDialog.setOnClickBottomListener_2(object : ChangePriceSchemeDialog.OnClickBottomListener {
+        changePriceSchemeDialog.setOnClickBottomListener(object : ChangePriceSchemeDialog.OnClickBottomListener {
             // The confirmed scheme id goes straight to the change request.
             override fun onPositiveClick(schemeId: String) {
                 changePriceSchemeDialog.dismiss()

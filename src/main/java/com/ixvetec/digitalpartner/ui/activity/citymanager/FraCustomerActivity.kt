@@ -206,7 +206,7 @@ class FraCustomerActivity : MVPFragment<CustomerActivityView, CustomerActivityPr
 
         }
 
-        removeGoodDialog.setOnClickBottomListener_2(object : RemoveGoodDialog.OnClickBottomListener {
+        removeGoodDialog.setOnClickBottomListener(object : RemoveGoodDialog.OnClickBottomListener {
             override fun onPositiveClick(id: String) {
                 // Dispatches on joinType, as the item click does: 1 removes and 2 adds. The id
                 // arrives back from the last argument given to setChangePriceText.

@@ -432,7 +432,7 @@ class FraCustomerGood : MVPFragment<CustomerView, CustomerPresenter>(), Customer
             }
 
         }
-        commonDialog.setOnClickBottomListener_2(object : CommonDialog.OnClickBottomListener {
+        commonDialog.setOnClickBottomListener(object : CommonDialog.OnClickBottomListener {
             override fun onPositiveClick() {
                 // appType 1 goes through the customer delete, which also takes key; any other
                 // appType uses the supplier delete. The whole list is passed, with each item's

@@ -118,7 +118,7 @@ class ACT_PayMent : MVPActivity<PayResultContract.View, PayResultPresenter>(), P
             return
         }
         val dialog = PayReturnDialog(this).setTip(offTime)
-        dialog.setOnClickBottomListener_2(object : PayReturnDialog.OnClickBottomListener {
+        dialog.setOnClickBottomListener(object : PayReturnDialog.OnClickBottomListener {
             override fun onPositiveClick() {
                 dialog.finish().dismiss()
             }
