@@ -44,9 +44,9 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
     var getEnd: String = TimeHelper.transferLongToDateYMD(System.currentTimeMillis())//结束时间
 
     //带品牌 分类
-    var cancelListener: OnCancelListener? = null //取消监听
+    private var cancelListener: OnCancelListener? = null //取消监听
     var isClickDate: Boolean = false
-    var isOpen: Boolean = false
+    private var isOpen: Boolean = false
     var isHBTData: Boolean = false
     var brandBean: TouristBrandListBean? = null
     var classificationBean: String? = null
@@ -131,7 +131,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         }
 
         // isOpen is still false at this point, so the category and brand area's visibility is set
-        // later by setOpen_2.
+        // later by setOpen.
         if (isOpen) {
             binding?.llClassOrBrand?.let {
                 it.visibleOrGone(isOpen)
@@ -317,7 +317,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         return this
     }
 
-    fun setOpen_2(open: Boolean): TouristPerformancePopuWindow {
+    fun setOpen(open: Boolean): TouristPerformancePopuWindow {
         isOpen = open
         binding?.llClassOrBrand?.let {
             it.visibleOrGone(isOpen)
@@ -490,7 +490,7 @@ class TouristPerformancePopuWindow(var context: Context, height: Int) : View.OnC
         listener = listeners
         return this
     }
-    fun setCancelListener_2(listeners: OnCancelListener): TouristPerformancePopuWindow {
+    fun setCancelListener(listeners: OnCancelListener): TouristPerformancePopuWindow {
         cancelListener = listeners
         return this
     }

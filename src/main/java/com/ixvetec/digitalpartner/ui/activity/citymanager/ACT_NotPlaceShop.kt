@@ -132,7 +132,7 @@ class ACT_NotPlaceShop :
         cancleChoice(false)
         if (bean?.type == 1) {
             dataBinding.titlebar.centerTx?.text = "伙伴通门店分析"
-            touristPerformancePopuWindow.setOpen_2(true)
+            touristPerformancePopuWindow.setOpen(true)
         } else if (bean?.type == 2) {
             dataBinding.titlebar.centerTx?.text = getString(R.string.str_not_place_shop)
         }
@@ -270,7 +270,7 @@ class ACT_NotPlaceShop :
 
 
             }
-        }).setCancelListener_2(object :OnCancelListener{
+        }).setCancelListener(object :OnCancelListener{
             override fun cancel() {
                 isClick = !isClick
                 cancleChoice(isClick)

@@ -103,7 +103,7 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
         touristPerformancePopuWindow.setClassData(
             str
         )
-        touristPerformancePopuWindow.setOpen_2(true)
+        touristPerformancePopuWindow.setOpen(true)
         touristPerformancePopuWindow.setClassText("统计类型")
         // isClick starts false, so this sets the unselected colour and icon and dismisses the
         // popup.
@@ -249,7 +249,7 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
                 bId = brandBean.brandId
                 getData(true)
             }
-        }).setCancelListener_2(object : OnCancelListener {
+        }).setCancelListener(object : OnCancelListener {
             override fun cancel() {
                 // Cancelling flips isClick rather than clearing it, so the title-bar state follows
                 // the toggle.

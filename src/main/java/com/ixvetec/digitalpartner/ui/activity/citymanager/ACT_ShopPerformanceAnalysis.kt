@@ -165,7 +165,7 @@ class ACT_ShopPerformanceAnalysis : MVPActivity<TouristPerformanceContract.ShopV
             override fun confirmClassOrBrandListener(strEnd: String, strStart: String, type: Int, brandBean: TouristBrandListBean, classificationBean: String, string: String) {
 
             }
-        }).setCancelListener_2(object : OnCancelListener {
+        }).setCancelListener(object : OnCancelListener {
             override fun cancel() {
                 isClick = !isClick
                 cancleChoice(isClick)

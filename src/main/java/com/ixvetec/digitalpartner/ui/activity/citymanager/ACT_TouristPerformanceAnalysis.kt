@@ -231,7 +231,7 @@ class ACT_TouristPerformanceAnalysis : MVPActivity<TouristPerformanceContract.Vi
             }
 
 
-        }).setCancelListener_2(object : OnCancelListener {
+        }).setCancelListener(object : OnCancelListener {
             override fun cancel() {
                 isClick = !isClick
                 cancleChoice(isClick)

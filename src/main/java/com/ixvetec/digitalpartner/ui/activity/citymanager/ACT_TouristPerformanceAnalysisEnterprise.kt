@@ -168,7 +168,7 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
 
             }
         })
-                .setCancelListener_2(object : OnCancelListener {
+                .setCancelListener(object : OnCancelListener {
                     override fun cancel() {
                         // Cancel flips the state rather than forcing it closed, so the icon and
                         // popup follow isClick.
@@ -198,7 +198,7 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
     }
 
     override fun getTouristPerformanceAnalysisBrandListDataSuccess(data: ArrayList<TouristBrandListBean>) {
-        touristPerformancePopuWindow.setOpen_2(true)
+        touristPerformancePopuWindow.setOpen(true)
         touristPerformancePopuWindow.setBrandData(data)
         touristPerformancePopuWindow.setClassData(arrayListOf("全部", "新客", "复购"))
     }
