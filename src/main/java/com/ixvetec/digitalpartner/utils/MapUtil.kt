@@ -10,6 +10,6 @@ object MapUtil {
      * These casts hold only while the properties refer to HashMap instances. Any other MutableMap
      * assigned to them makes these throw ClassCastException.
      */
-    fun getMap_2() = map as HashMap<String, Goods>
+    fun getGoodsMap() = map as HashMap<String, Goods>
     fun getShopMap() = shopNameMap as HashMap<String, Int>
 }

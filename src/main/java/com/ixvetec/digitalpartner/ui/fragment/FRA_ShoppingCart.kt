@@ -72,7 +72,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
     override fun createPresenter(): ShoppingCartPresenter {
         return ShoppingCartPresenter()
     }
-    var map: MutableMap<String, Goods> = MapUtil.getMap_2()
+    var map: MutableMap<String, Goods> = MapUtil.getGoodsMap()
     var shopNameMap: MutableMap<String, Int> = MapUtil.getShopMap()
     var editMap: MutableMap<String, Goods> = HashMap()
     var allData: MutableList<JsonRootBean> = ArrayList()
@@ -276,7 +276,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
         tvDelete.clickNoRepeat {
             if (adapter.type == 0) {
                 if (checkHasAccountChoice()) {
-                    presenter.account(getMap_2())
+                    presenter.account(getChosenMap())
                 } else {
                     ToastKit.showShort(context, getString(R.string.str_no_account_good))
                 }
@@ -300,7 +300,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
                 if (isEfficacy) {
                     presenter.deleteEfficacy(efficacyList)
                 } else {
-                    presenter.delete(getMap_2())
+                    presenter.delete(getChosenMap())
                     commonDialog.dismiss()
                 }
             }
@@ -349,7 +349,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
      * Returns a new map with only state 1 entries; the Goods objects are the same instances as in
      * map.
      */
-    private fun getMap_2(): HashMap<String, Goods> {
+    private fun getChosenMap(): HashMap<String, Goods> {
         val map: HashMap<String, Goods> = HashMap()
         for (goods in this.map) {
             if (goods.value.choice_state == 1) {
@@ -629,7 +629,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
      * multiple with a non-zero limit (limit 12, multiple 6 allows 2), or when price is 0.0.
      */
     private fun checkAllMax() {
-        val map_3: MutableMap<String, Goods> = HashMap<String, Goods>()
+        val freshMap: MutableMap<String, Goods> = HashMap<String, Goods>()
         for (jsonRootBean in allData) {
             for (groups in jsonRootBean.groups) {
                 for (goods in groups.goods) {
@@ -639,7 +639,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
                     ) {
                         goods.choice_state = 2
 
-                        map_3[setShopKey(
+                        freshMap[setShopKey(
                             goods.goodsId,
                             goods.providerId,
                             goods.batchNo,
@@ -656,7 +656,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
                                 goods.multiple
                             )]?.choice_state==1){
                             goods.choice_state=1
-                            map_3[setShopKey(
+                            freshMap[setShopKey(
                                 goods.goodsId,
                                 goods.providerId,
                                 goods.batchNo,
@@ -664,7 +664,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
                             )] = goods
                         }else{
                             goods.choice_state=0
-                            map_3[setShopKey(
+                            freshMap[setShopKey(
                                 goods.goodsId,
                                 goods.providerId,
                                 goods.batchNo,
@@ -679,7 +679,7 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
         // Keys whose goods are no longer in allData are dropped here, so map never outlives the
         // server data.
         map.clear()
-        for (goods in map_3) {
+        for (goods in freshMap) {
             map[goods.key] = goods.value
         }
     }
@@ -814,8 +814,8 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
             if (map.containsKey(key)) {
                 if (goods.choice_state==2)
                     return
-                val goods_3 = map[key]
-                if (goods_3?.choice_state == 0) {
+                val stored = map[key]
+                if (stored?.choice_state == 0) {
                     goods.choice_state = 1
                     map[key] = goods
                 } else {
