@@ -38,7 +38,7 @@ class ShopCouponDialog(context: Context) : Dialog(context, R.style.NoTitleDialog
     private var canList = mutableListOf<AvailableTicket>()//可用数据源
     private var cantList = mutableListOf<UnavailableTicket>()//不可用数据源
 
-    private var id_2 : String = ""
+    private var ticketId : String = ""
     private var money : String = ""
     private var onClickBottomListener: OnClickBottomListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class ShopCouponDialog(context: Context) : Dialog(context, R.style.NoTitleDialog
             if(canList.isEmpty()){
                 dismiss()
             }else{
-                onClickBottomListener?.onPositiveClick(id_2,money)
+                onClickBottomListener?.onPositiveClick(ticketId,money)
             }
         }
 
@@ -106,11 +106,11 @@ class ShopCouponDialog(context: Context) : Dialog(context, R.style.NoTitleDialog
                     // amount.
                     if(canList[i].isClick){
                         canList[i].isClick = false
-                        id_2 = ""
+                        ticketId = ""
                         money = "0"
                     }else{
                         canList[i].isClick = true
-                        id_2 = canList[i].id
+                        ticketId = canList[i].id
                         money = canList[i].amount
                     }
                     // Redraws every row so the adapter's marked position and the isClick flags
@@ -202,11 +202,11 @@ class ShopCouponDialog(context: Context) : Dialog(context, R.style.NoTitleDialog
         canTv?.text = String.format(context.getString(R.string.str_can_use_coupon),data.availableCount.toString())
         cantTv?.text = String.format(context.getString(R.string.str_cant_use_coupon),data.unavailableCount.toString())
         setData(0)
-        // Presets money and id_2 to the first usable ticket's amount and id. Both change again
+        // Presets money and ticketId to the first usable ticket's amount and id. Both change again
         // when a ticket is tapped.
         if(!canList.isEmpty()){
             money = canList.get(0).amount
-            id_2 = canList.get(0).id
+            ticketId = canList.get(0).id
         }
     }
 

@@ -43,7 +43,7 @@ class ACT_ShoppingAddress : MVPActivity<PayContractNew.addRess, AddressPresent>(
 
     private var data: AddressBean? = null
 
-    private var id_2: String = ""
+    private var addressId: String = ""
 
     private var time: Long = 0
 
@@ -171,7 +171,7 @@ class ACT_ShoppingAddress : MVPActivity<PayContractNew.addRess, AddressPresent>(
                     // Saves the target for the dialog's positive button, which has no row index of
                     // its own. Tapping another row's delete before confirming overwrites these
                     // values.
-                    id_2 = mBean[i].id
+                    addressId = mBean[i].id
                     positions = i
                     commonDialog?.show()
                 }
@@ -182,7 +182,7 @@ class ACT_ShoppingAddress : MVPActivity<PayContractNew.addRess, AddressPresent>(
             override fun onPositiveClick() {
                 commonDialog?.dismiss()
                 // Uses the id and snapshot saved by the last delete tap.
-                presenter.deleteAddress(id_2, data)
+                presenter.deleteAddress(addressId, data)
             }
 
             override fun onNegtiveClick() {

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-// Found by name by ARouter; fills id_2 from the "id" extra
+// Found by name by ARouter; fills id from the "id" extra
 class `ACT_CustomerDetailsForNewCustomers$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
@@ -12,8 +12,8 @@ class `ACT_CustomerDetailsForNewCustomers$$ARouter$$Autowired` : ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // The cast throws ClassCastException if ARouter hands over any other target type.
     val substitute = target as ACT_CustomerDetailsForNewCustomers
-    // Missing extras, or a missing or null "id", keep the current id_2.
-    substitute.id_2 = substitute.intent.extras?.getString("id", substitute.id_2) ?:
-        substitute.id_2
+    // Missing extras, or a missing or null "id", keep the current id.
+    substitute.id = substitute.intent.extras?.getString("id", substitute.id) ?:
+        substitute.id
   }
 }

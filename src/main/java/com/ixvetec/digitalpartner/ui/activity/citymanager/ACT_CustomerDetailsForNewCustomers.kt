@@ -33,7 +33,7 @@ class ACT_CustomerDetailsForNewCustomers : BaseActivity() {
      * is passed, and that empty id is then sent in the request.
      */
     @JvmField
-    var id_2 = ""
+    var id = ""
 
 
     override fun initView() {
@@ -57,7 +57,7 @@ class ACT_CustomerDetailsForNewCustomers : BaseActivity() {
         showLoadingDialogs()
         // The second argument is 1 here and 2 in ACT_CustomerDetailsRepurchase. Both screens use
         // the same endpoint and response bean.
-        val bean = RequestGetMemberOrderDetailBean(id_2, 1)
+        val bean = RequestGetMemberOrderDetailBean(id, 1)
 
         ApiRequest.getCityManagerService().getMemberOrderDetail(bean.setJsonBody())
             .compose(RxUtils.observableTransformer())

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-// Found by name by ARouter; fills id_2 from the "id" extra
+// Found by name by ARouter; fills id from the "id" extra
 class `ACT_CustomerDetailsRepurchase$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
@@ -14,8 +14,8 @@ class `ACT_CustomerDetailsRepurchase$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as ACT_CustomerDetailsRepurchase
-    // Missing extras, or a missing or null "id", keep the current id_2.
-    substitute.id_2 = substitute.intent.extras?.getString("id", substitute.id_2) ?:
-        substitute.id_2
+    // Missing extras, or a missing or null "id", keep the current id.
+    substitute.id = substitute.intent.extras?.getString("id", substitute.id) ?:
+        substitute.id
   }
 }

@@ -39,7 +39,7 @@ class ACT_CustomerDetailsRepurchase : BaseActivity() {
      * is passed, and that empty id is then sent in the request.
      */
     @JvmField
-    var id_2 = ""
+    var id = ""
 
     override fun initView() {
         StatusBarUtils.setStatusBarColor(this, R.color.color_FFFFFF)
@@ -64,7 +64,7 @@ class ACT_CustomerDetailsRepurchase : BaseActivity() {
 
         // The second argument is 2 here and 1 in ACT_CustomerDetailsForNewCustomers. Both screens
         // read MemberOrderDetailBean from the same endpoint.
-        val bean = RequestGetMemberOrderDetailBean(id_2, 2)
+        val bean = RequestGetMemberOrderDetailBean(id, 2)
 
         ApiRequest.getCityManagerService().getMemberOrderDetail(bean.setJsonBody())
             .compose(RxUtils.observableTransformer())

@@ -16,6 +16,6 @@ class `ACT_Add_Address$$ARouter$$Autowired` : ISyringe {
     val target = `object` as ACT_Add_Address
     target.type = target.intent.getIntExtra("type", target.type)
     target.send = target.intent.getIntExtra("send", target.send)
-    target.id_2 = target.intent.extras?.getString("id", target.id_2) ?: target.id_2
+    target.id = target.intent.extras?.getString("id", target.id) ?: target.id
   }
 }

@@ -78,7 +78,7 @@ class ACT_Add_Address : MVPActivity<PayContractNew.addRess, AddressPresent>(), P
     @JvmField
     var send = 1
     @JvmField
-    var id_2 = ""
+    var id = ""
 
     override fun createPresenter(): AddressPresent {
         return AddressPresent()
