@@ -51,7 +51,7 @@ class ACT_FindPassword : BaseActivity() {
         })
 
         // The handler reads activity.phone when tapped, not when it is attached here.
-        btn_confirm.setOnClickListener(ACT_FindPasswordInitView3(this))
+        btn_confirm.setOnClickListener(OnSendResetCodeClick(this))
 
         //用户协议
         tv_terms.setOnClickListener {

@@ -9,7 +9,7 @@ import com.ixvetec.digitalpartner.network.RxUtils
 /**
  * Sends a code request for the activity's current phone number; the observer handles the reply.
  */
-class ACT_FindPasswordInitView3(val activity: ACT_FindPassword) : View.OnClickListener {
+class OnSendResetCodeClick(val activity: ACT_FindPassword) : View.OnClickListener {
     override fun onClick(view: View?) {
             // Shown first; the observer dismisses it on both success and error.
             activity.showLoadingDialogs()
@@ -32,7 +32,7 @@ class ACT_FindPasswordInitView3(val activity: ACT_FindPassword) : View.OnClickLi
                 )
             )
                 .compose(RxUtils.observableTransformer())
-                .subscribe(ACT_FindPasswordInitView3Observer(this))
+                .subscribe(SendResetCodeObserver(this))
     }
 
 }

@@ -7,7 +7,7 @@ import com.ixvetec.digitalpartner.network.BaseObserver
 /**
  * Both outcomes dismiss the loading dialog that the click handler showed before sending.
  */
-class ACT_FindPasswordInitView3Observer(private val owner: ACT_FindPasswordInitView3) : BaseObserver<String?>() {
+class SendResetCodeObserver(private val owner: OnSendResetCodeClick) : BaseObserver<String?>() {
     override fun onSuccess(bean: String?) {
         owner.activity.dismissLoadingDialogs()
         // The response body is ignored; any success moves on to the code-entry screen with the
