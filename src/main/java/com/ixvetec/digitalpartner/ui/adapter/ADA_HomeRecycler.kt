@@ -38,7 +38,7 @@ class ADA_HomeRecycler(
         // as 5 or 6, binds nothing.
         when (helper?.itemViewType) {
             //每日秒杀
-            0 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_DAILY_SEC_KILL -> {
                 //倒计时
                 mTimer?.let {
                     // The seckill row is bound only once a timer is set, and the adapter's timer
@@ -47,36 +47,36 @@ class ADA_HomeRecycler(
                 }
             }
             //广告空间1行5个
-            1 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_ADV_SPACE -> {
                 HomeAdvSpaceViewHolder(helper, item, mContext)
             }
             //广告空间1行2个
-            2 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_DOUBLE_COLUMN_ADV_SPACE -> {
                 HomeDoubleColumnAdvSpaceViewHolder(helper, item, mContext)
             }
             //品牌广告
-            3 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_BRAND_ADV_SPACE -> {
                 // The brand and feeds rows also receive the fragment given to the constructor.
                 HomeBrandAdvSpaceViewHolder(helper, item, mContext, fragment)
             }
             //瀑布流商品
-            4 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_FEEDS -> {
                 HomeFeedsViewHolder(helper, item, mContext, fragment)
             }
             //保控货盘商品
-            7 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_CONTROL_GOODS -> {
                 HomeControlGoodsViewHolder(helper, item, mContext)
             }
             //新店专享/新品礼包
-            8 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_NEW_STORE_GIFT_BAG -> {
                 HomeNewStoreGiftBagViewHolder(helper, item, mContext)
             }
             //新品免费试吃
-            9 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_NEW_PRODUCT_TASTING -> {
                 HomeNewProductTastingViewHolder(helper, item, mContext)
             }
             //每日必抢
-            10 -> {
+            HomeParentRecyclerViewBean.VIEW_TYPE_DAILY_WILL_ROB -> {
                 HomeDailyWillRobViewHolder(helper, item, mContext)
             }
         }
@@ -88,20 +88,20 @@ class ADA_HomeRecycler(
      */
     init {
         //绑定多种布局
-        addItemType(0, R.layout.item_home_daily_sec_kill)
-        addItemType(1, R.layout.item_home_adv_space)
-        addItemType(2, R.layout.item_home_double_column_adv_space)
-        addItemType(3, R.layout.item_home_brand_adv_space)
-        addItemType(4, R.layout.item_home_feeds)
-        addItemType(7, R.layout.item_home_control_goods)
+        addItemType(HomeParentRecyclerViewBean.VIEW_TYPE_DAILY_SEC_KILL, R.layout.item_home_daily_sec_kill)
+        addItemType(HomeParentRecyclerViewBean.VIEW_TYPE_ADV_SPACE, R.layout.item_home_adv_space)
+        addItemType(HomeParentRecyclerViewBean.VIEW_TYPE_DOUBLE_COLUMN_ADV_SPACE, R.layout.item_home_double_column_adv_space)
+        addItemType(HomeParentRecyclerViewBean.VIEW_TYPE_BRAND_ADV_SPACE, R.layout.item_home_brand_adv_space)
+        addItemType(HomeParentRecyclerViewBean.VIEW_TYPE_FEEDS, R.layout.item_home_feeds)
+        addItemType(HomeParentRecyclerViewBean.VIEW_TYPE_CONTROL_GOODS, R.layout.item_home_control_goods)
         addItemType(
-            8, R.layout.item_home_new_store_gift_bag
+            HomeParentRecyclerViewBean.VIEW_TYPE_NEW_STORE_GIFT_BAG, R.layout.item_home_new_store_gift_bag
         )
         addItemType(
-            9, R.layout.item_home_new_product_tasting
+            HomeParentRecyclerViewBean.VIEW_TYPE_NEW_PRODUCT_TASTING, R.layout.item_home_new_product_tasting
         )
         addItemType(
-            10, R.layout.item_home_daily_will_rob
+            HomeParentRecyclerViewBean.VIEW_TYPE_DAILY_WILL_ROB, R.layout.item_home_daily_will_rob
         )
 
         // Keep this after the mTimer declaration. Property initializers and init blocks run in

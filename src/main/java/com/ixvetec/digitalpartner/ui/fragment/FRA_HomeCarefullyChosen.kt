@@ -249,22 +249,22 @@ class FRA_HomeCarefullyChosen : MVPFragment<HomeCarefullyChosenContract.View,
             // and that entry is skipped.
             val bean = when (data.activityList[i].type) {
                 1 -> {
-                    HomeParentRecyclerViewBean(1)
+                    HomeParentRecyclerViewBean(HomeParentRecyclerViewBean.VIEW_TYPE_ADV_SPACE)
                 }
                 2 -> {
-                    HomeParentRecyclerViewBean(2)
+                    HomeParentRecyclerViewBean(HomeParentRecyclerViewBean.VIEW_TYPE_DOUBLE_COLUMN_ADV_SPACE)
                 }
                 7 -> {
-                    HomeParentRecyclerViewBean(7)
+                    HomeParentRecyclerViewBean(HomeParentRecyclerViewBean.VIEW_TYPE_CONTROL_GOODS)
                 }
                 8 -> {
-                    HomeParentRecyclerViewBean(8)
+                    HomeParentRecyclerViewBean(HomeParentRecyclerViewBean.VIEW_TYPE_NEW_STORE_GIFT_BAG)
                 }
                 9 -> {
-                    HomeParentRecyclerViewBean(9)
+                    HomeParentRecyclerViewBean(HomeParentRecyclerViewBean.VIEW_TYPE_NEW_PRODUCT_TASTING)
                 }
                 10 -> {
-                    HomeParentRecyclerViewBean(10)
+                    HomeParentRecyclerViewBean(HomeParentRecyclerViewBean.VIEW_TYPE_DAILY_WILL_ROB)
                 }
                 else -> {
                     null
@@ -277,7 +277,7 @@ class FRA_HomeCarefullyChosen : MVPFragment<HomeCarefullyChosenContract.View,
 
         // The recommendation feed (type 4) is always appended last, even when activityList is
         // empty.
-        val bean = HomeParentRecyclerViewBean(4)
+        val bean = HomeParentRecyclerViewBean(HomeParentRecyclerViewBean.VIEW_TYPE_FEEDS)
         bean.feedsData = data.recommendList
         homeParentRecycler.add(bean)
 
