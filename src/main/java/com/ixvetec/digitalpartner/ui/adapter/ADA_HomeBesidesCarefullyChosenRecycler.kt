@@ -18,9 +18,9 @@ class ADA_HomeBesidesCarefullyChosenRecycler(private val context: Context,
     private val fragment = fra
 
     init {
-        // Type 0 is the only registered item type, so each item must report itemType 0 to get a
+        // VIEW_SCCREEN_GOODS_FEEDS (0) is the only registered item type, so each item must report it to get a
         // layout.
-        addItemType(0, R.layout.item_home_classification_info)
+        addItemType(HomeBesidesCarefullyChosenParentRecyclerViewBean.VIEW_SCCREEN_GOODS_FEEDS, R.layout.item_home_classification_info)
     }
 
     override fun convert(helper: BaseViewHolder?, item: HomeBesidesCarefullyChosenParentRecyclerViewBean) {
@@ -28,7 +28,7 @@ class ADA_HomeBesidesCarefullyChosenRecycler(private val context: Context,
         when(helper?.itemViewType) {
             // A new holder object binds the row on every call. Other view types, or a null helper,
             // bind nothing.
-            0 -> HomeClassificationInfoViewHolder(helper, cid, fragment, item, infoBean, mContext)
+            HomeBesidesCarefullyChosenParentRecyclerViewBean.VIEW_SCCREEN_GOODS_FEEDS -> HomeClassificationInfoViewHolder(helper, cid, fragment, item, infoBean, mContext)
         }
 
     }

@@ -386,7 +386,7 @@ class FRA_HomeBesidesCarefullyChosen : BaseLazyFragment<HomeBesidesCarefullyChos
         // A new local list replaces the adapter data each time. It holds one parent item at index
         // 0. When the result has no goods, that item carries no detail data.
         val dataBeanList: MutableList<HomeBesidesCarefullyChosenParentRecyclerViewBean> = mutableListOf()
-        val dataBean = HomeBesidesCarefullyChosenParentRecyclerViewBean(0)
+        val dataBean = HomeBesidesCarefullyChosenParentRecyclerViewBean(HomeBesidesCarefullyChosenParentRecyclerViewBean.VIEW_SCCREEN_GOODS_FEEDS)
         if (data.list != null && data.list.isNotEmpty()) {
             dataBean.classificationDetailData = data
             dataBean.isClickPrice = isClickPrice
