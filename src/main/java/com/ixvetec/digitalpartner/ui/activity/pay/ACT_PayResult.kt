@@ -150,13 +150,13 @@ class ACT_PayResult : MVPActivity<PayResultContract.View, PayResultPresenter>(),
                 findViewById<AppCompatTextView>(R.id.tv_order_number).text = data.orderCode
                 findViewById<AppCompatTextView>(R.id.tv_order_pay_money).text = MoneyHelperUtil.decimal(data.payAmount)
                 findViewById<AppCompatTextView>(R.id.tv_order_pay_time).text = TimeHelper.transferLongToDateSpace(data.payTime)
-                // The payment code picks the label. 4 and 6 have their own strings, and every
+                // The payment code picks the label. 4 and PAY_WX (6) have their own strings, and every
                 // other value falls back to the ysf string.
                 when (payment) {
                     4 -> {
                         findViewById<AppCompatTextView>(R.id.tv_order_pay_way).text = getString(R.string.str_order_ali_pay)
                     }
-                    6 -> {
+                    ACT_PayMent.PAY_WX -> {
                         findViewById<AppCompatTextView>(R.id.tv_order_pay_way).text = getString(R.string.str_order_wx_pay)
                     }
                     else -> {
