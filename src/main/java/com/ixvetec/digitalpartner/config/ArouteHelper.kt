@@ -9,7 +9,6 @@ import com.ixvetec.digitalpartner.bean.cart.AccountBean
 import com.ixvetec.digitalpartner.bean.pay.AddressBean
 import com.ixvetec.digitalpartner.bean.pay.OffLineBean
 import com.ixvetec.digitalpartner.bean.pay.OffLineSuccessBean
-import java.io.Serializable
 
 object ArouteHelper {
     //闪屏
@@ -555,8 +554,7 @@ object ArouteHelper {
     }
 
     fun goOffLineResult(data: OffLineSuccessBean?): Postcard? {
-        // The bean is cast to Serializable before it is attached under "data".
-        return ARouter.getInstance().build(USER_OFFLINE_RESULT).withSerializable(("data"), data as Serializable?)
+        return ARouter.getInstance().build(USER_OFFLINE_RESULT).withSerializable(("data"), data)
     }
 
     fun goTouristPerformanceAnalysis(): Postcard? {

@@ -65,8 +65,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
             var msg = ""
             var parseError = ""
             try {
-                val httpException = exception as HttpException
-                val responseBody = httpException.response()?.errorBody()
+                val responseBody = exception.response()?.errorBody()
                 val obj = JSONObject(responseBody?.string())
                 code = obj.get("code") as Int
                 msg = obj.get("msg").toString()
@@ -74,7 +73,7 @@ abstract class BaseObserver<T> : DisposableObserver<BaseResponse<T>>() {
                 parseError = "解析异常"
             }
 
-            when ((exception as HttpException).code()) {
+            when (exception.code()) {
                 401 -> {
                     //跳转登录界面
                     goToLogin(parseError)

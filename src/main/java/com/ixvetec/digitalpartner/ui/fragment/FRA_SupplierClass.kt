@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 
 import com.ixvetec.digitalpartner.R
 import com.ixvetec.digitalpartner.api.ApiRequest
-import com.ixvetec.digitalpartner.bean.Sub
 import com.ixvetec.digitalpartner.bean.SupplierClassBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.databinding.FraSupplierClassifyBinding
@@ -44,7 +43,7 @@ class FRA_SupplierClass : BaseFragment() {
                 // These positions are kept so onResume knows which sub class to un-highlight.
                 first = firstPosition
                 second = secondPosition
-                (list[firstPosition].sub.get(secondPosition) as Sub).isClick = true
+                list[firstPosition].sub.get(secondPosition).isClick = true
                 adapter.notifyDataSetChanged()
                 ArouteHelper.goFenLeiDetail(
                     true,
@@ -117,7 +116,7 @@ class FRA_SupplierClass : BaseFragment() {
         // This is skipped until a sub class has been tapped, because first and second only hold
         // real positions after that.
         if (!isFirst) {
-            (list[first].sub[second] as Sub).isClick = false
+            list[first].sub[second].isClick = false
             adapter.notifyDataSetChanged()
         }
 

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixvetec.digitalpartner.R
-import com.ixvetec.digitalpartner.bean.home.ActivityAdvBean
 import com.ixvetec.digitalpartner.bean.home.HomeParentRecyclerViewBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
 import com.ixvetec.digitalpartner.ui.activity.home.ACT_CustomActivity
@@ -30,9 +29,8 @@ class HomeAdvSpaceViewHolder(
     init {
         val imageView = helper!!.getView<ImageView>(R.id.iv_home_adv_space_one)
 
-        // Only the first advert is shown; an empty list throws here, and an entry that is not an
-        // ActivityAdvBean fails the cast.
-        val imageBean = item!!.activityData!!.activityAdvList[0] as ActivityAdvBean
+        // Only the first advert is shown; an empty list throws here.
+        val imageBean = item!!.activityData!!.activityAdvList[0]
         loadImage(imageView, imageBean.thumbnail)
         imageView.setOnClickListener {
             // Any linkType other than 1 to 4 leaves the tap with no effect.

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat.startActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixvetec.digitalpartner.R
-import com.ixvetec.digitalpartner.bean.home.ActivityAdvBean
 import com.ixvetec.digitalpartner.bean.home.ActivityBean
 import com.ixvetec.digitalpartner.bean.home.HomeParentRecyclerViewBean
 import com.ixvetec.digitalpartner.config.ArouteHelper
@@ -82,7 +81,7 @@ class HomeDoubleColumnAdvSpaceViewHolder(helper: BaseViewHolder?, item: HomePare
     private fun onItemClick(position: Int) {
         // Valid only after init has set doubleColAdvBean, and position indexes the list given to
         // setNewData. A linkType other than 1 to 4 does nothing.
-        val item = (doubleColAdvBean!!.activityAdvList as List<ActivityAdvBean>)[position]
+        val item = doubleColAdvBean!!.activityAdvList[position]
         when (item.linkType) {
             1 -> { //商品锁定
                 //跳转详情

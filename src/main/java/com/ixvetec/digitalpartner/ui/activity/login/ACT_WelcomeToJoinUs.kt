@@ -37,7 +37,6 @@ import com.ixvetec.digitalpartner.bean.AddressBean
 import com.ixvetec.digitalpartner.bean.CustomerStoreInfoDetailBean
 import com.ixvetec.digitalpartner.bean.FindCityManagerBean
 import com.ixvetec.digitalpartner.bean.FindServiceProviderBean
-import com.ixvetec.digitalpartner.bean.Geocode
 import com.ixvetec.digitalpartner.bean.MemberUploadStorePictureBean
 import com.ixvetec.digitalpartner.bean.ProvincialCityBean
 import com.ixvetec.digitalpartner.bean.UpLoadBean
@@ -1188,7 +1187,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 val geocodes = bean?.geocodes
                 // When there is no geocode or the location is empty, the previous coordinates stay
                 // in place and only a toast is shown.
-                val llStr = if (geocodes.isNullOrEmpty()) null else (geocodes[0] as Geocode).location
+                val llStr = if (geocodes.isNullOrEmpty()) null else geocodes[0].location
                 if (llStr == null || llStr == "") {
                     runOnUiThread { Toast.makeText(mContext, "请填写正确的地址", Toast.LENGTH_SHORT).show() }
                     return
