@@ -72,7 +72,7 @@ class FRA_HomeBrandOrClassificationFeeds :
         mAdapter = ADA_Classification_choice(R.layout.item_home_classification_brand, 0)
         childRecyclerView?.adapter = mAdapter
         // Shows the rows passed to newInstance immediately, before the first request returns.
-        mAdapter.setNewData(dataList as List<InfoBean>?)
+        mAdapter.setNewData(dataList)
         setListener()
     }
 

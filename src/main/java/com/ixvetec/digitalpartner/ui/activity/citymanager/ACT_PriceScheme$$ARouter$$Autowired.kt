@@ -14,7 +14,7 @@ class `ACT_PriceScheme$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: ACT_PriceScheme = target as ACT_PriceScheme
         // When "isPrice" is absent, the field keeps its default of true.
-        substitute.isPrice = substitute.intent.getBooleanExtra("isPrice", substitute.isPrice) as Boolean
+        substitute.isPrice = substitute.intent.getBooleanExtra("isPrice", substitute.isPrice)
         // topList has no fallback: when the extra is absent the cast to a non-null list throws.
         substitute.topList = substitute.intent.getSerializableExtra("topList") as ArrayList<String>
         substitute.centerText = (if (substitute.intent.getExtras() == null) substitute.centerText else substitute.intent.getExtras()!!.getString("centerText", substitute.centerText))

@@ -77,7 +77,7 @@ class ACT_ShopName : MVPActivity<TouristPerformanceContract.ShopNameView, ShopNa
             clName = it.className
         }
         // The binding must exist before the title bar and other views below are used.
-        dataBinding = DataBindingUtil.setContentView(this, getLayoutId()) as ActShopNameBinding
+        dataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         dataBinding.tvTime.text = "${bean?.strDay};${bean?.brandName};${bean?.className};"
 
         // The title bar has not been laid out yet, so it is measured with UNSPECIFIED specs to get

@@ -48,7 +48,7 @@ class ACT_TouristPerformanceAnalysisEnterprise : MVPActivity<TouristPerformanceA
     var viewItem: ItemHeadShopEnterpriseBinding? = null
     var isClick: Boolean = false
     override fun initView() {
-        dataBinding = DataBindingUtil.setContentView(this, getLayoutId()) as ActTouristPerformanceAnalysisEnterpriseBinding
+        dataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // Measure the title bar with UNSPECIFIED specs so its height is known before layout has
         // run.
         val width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)

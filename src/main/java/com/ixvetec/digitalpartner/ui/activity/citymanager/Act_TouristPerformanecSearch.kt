@@ -46,7 +46,7 @@ class Act_TouristPerformanecSearch : BaseActivity() {
 
     override fun initView() {
         dataBinding =
-            DataBindingUtil.setContentView(this, getLayoutId()) as ActTouristPerformanceSearchBinding
+            DataBindingUtil.setContentView(this, getLayoutId())
 
         adapter = ADA_TouristPerformanceSearch(R.layout.item_tourist_performance_search)
         RecycleViewMangerUtil.setRecycleViewLl(dataBinding.rvSearch, this, 1, adapter)

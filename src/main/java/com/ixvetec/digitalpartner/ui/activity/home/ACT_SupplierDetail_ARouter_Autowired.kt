@@ -9,7 +9,7 @@ class `ACT_SupplierDetail$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(target: Any) {
     serializationService =
-        ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: ACT_SupplierDetail = target as ACT_SupplierDetail
     // If there is no bundle or no key, title and id keep their current values, which default to
     // empty strings.

@@ -9,7 +9,7 @@ class `ACT_InputVerificationCode$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(target: Any) {
     serializationService =
-        ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: ACT_InputVerificationCode = target as ACT_InputVerificationCode
     // If the extra is missing, the current value is kept, so userType defaults to 1 and type to 0.
     substitute.userType = substitute.getIntent().getIntExtra("userType", substitute.userType)
