@@ -362,23 +362,19 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
     private fun setEditStatus(b: Boolean) {
         if (b) {
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_F3F3F3)
-                tvDelete.setBackgroundColor(colorv1)
+                tvDelete.setBackgroundColor(ContextCompat.getColor(it, R.color.color_F3F3F3))
             }
             tvDelete.text = resources.getString(R.string.str_cart_delete)
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_606666)
-                tvDelete.setTextColor(colorv1)
+                tvDelete.setTextColor(ContextCompat.getColor(it, R.color.color_606666))
             }
         } else {
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_FF1735)
-                tvDelete.setBackgroundColor(colorv1)
+                tvDelete.setBackgroundColor(ContextCompat.getColor(it, R.color.color_FF1735))
             }
             tvDelete.text = resources.getString(R.string.str_wind_up_an_account)
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_FFFFFF)
-                tvDelete.setTextColor(colorv1)
+                tvDelete.setTextColor(ContextCompat.getColor(it, R.color.color_FFFFFF))
             }
         }
     }
@@ -391,22 +387,18 @@ class FRA_ShoppingCart : MVPFragment<ShoppingCartContract.View, ShoppingCartPres
         if (b) {
             tvDelete.text = resources.getString(R.string.str_wind_up_an_account)
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_FFFFFF)
-                tvDelete.setTextColor(colorv1)
+                tvDelete.setTextColor(ContextCompat.getColor(it, R.color.color_FFFFFF))
             }
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_FF1735)
-                tvDelete.setBackgroundColor(colorv1)
+                tvDelete.setBackgroundColor(ContextCompat.getColor(it, R.color.color_FF1735))
             }
         } else {
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_F3F3F3)
-                tvDelete.setBackgroundColor(colorv1)
+                tvDelete.setBackgroundColor(ContextCompat.getColor(it, R.color.color_F3F3F3))
             }
             tvDelete.text = resources.getString(R.string.str_cart_delete)
             activity?.let {
-                val colorv1 = ContextCompat.getColor(it, R.color.color_606666)
-                tvDelete.setTextColor(colorv1)
+                tvDelete.setTextColor(ContextCompat.getColor(it, R.color.color_606666))
             }
         }
     }
