@@ -110,7 +110,7 @@ class FRA_HomeBrandOrClassificationFeeds :
 
     }
 
-    // The first page loads once the page is shown (LazyFragment); loading it here too listed it twice.
+    // The first page loads in loadData once the page is shown (LazyFragment).
     override fun initData() {
         super.initData()
     }
