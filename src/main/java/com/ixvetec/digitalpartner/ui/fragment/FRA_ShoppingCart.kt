@@ -846,8 +846,8 @@ private fun checkGroup(p1:Int,p2:Int):Boolean{
     for (goods in groups.goods) {
         val key = setShopKey(goods.goodsId, goods.providerId, goods.batchNo, goods.multiple)
         if (map.containsKey(key)){
-            val goods1 = map[key]
-            if (goods1?.choice_state==2){
+            val stored = map[key]
+            if (stored?.choice_state==2){
 
             }else{
                 return true
@@ -935,8 +935,8 @@ override fun shopNameClickListener(shopName: String, position: Int) {
     if (shopNameMap[allData[position].providerId] == 1) {
         shopNameMap[shopName] = 0
         val groups = allData[position].groups
-        for (groups1 in groups) {
-            for (goods in groups1.goods) {
+        for (group in groups) {
+            for (goods in group.goods) {
                 if (goods.choice_state == 2) {
                 }else{
                     goods.choice_state = 0
@@ -954,8 +954,8 @@ override fun shopNameClickListener(shopName: String, position: Int) {
             return
         }
         val groups = allData[position].groups
-        for (groups1 in groups) {
-            for (goods in groups1.goods) {
+        for (group in groups) {
+            for (goods in group.goods) {
                 if (goods.choice_state == 2) {
                 }else{
                     goods.choice_state = 1
