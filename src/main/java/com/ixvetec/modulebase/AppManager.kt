@@ -57,8 +57,8 @@ class AppManager private constructor() {
         // Matching entries are only removed from the stack, not finished.
         val iterator = activityStack!!.iterator()
         while (iterator.hasNext()) {
-            val mSctivity = iterator.next()
-            if (cls.name != mSctivity?.javaClass?.name) {
+            val activity = iterator.next()
+            if (cls.name != activity?.javaClass?.name) {
                 iterator.remove()
             }
         }

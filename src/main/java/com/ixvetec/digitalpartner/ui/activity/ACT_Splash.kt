@@ -303,8 +303,8 @@ class ACT_Splash : AppCompatActivity() {
         if (MMKV.defaultMMKV().containsKey(Constant.KEY_USER_ID)) {
             val userId = MMKV.defaultMMKV().decodeString(Constant.KEY_USER_ID)
             if (userId.length > 0) {
-                val decodeString1 = MMKV.defaultMMKV().decodeString(Constant.KEY_USER_TYPE)
-                if (decodeString1.toInt() == 2) {
+                val userType = MMKV.defaultMMKV().decodeString(Constant.KEY_USER_TYPE)
+                if (userType.toInt() == 2) {
                     if (MMKV.defaultMMKV().decodeInt("user_goto") == 7){
                         handler.postDelayed({
                             goToMain(this)

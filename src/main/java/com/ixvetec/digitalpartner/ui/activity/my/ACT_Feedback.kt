@@ -336,11 +336,11 @@ class ACT_Feedback: BaseActivity() {
      * 2 shows the upload-failure toast.
      */
     private val handler: Handler = object : Handler() {
-        override fun handleMessage(display: Message) {
-            super.handleMessage(display)
-            when (display.what) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            when (msg.what) {
                 1 -> {
-                    list.add(display.obj as String)
+                    list.add(msg.obj as String)
                     imgAdapter.notifyDataSetChanged()
                 }
 
