@@ -267,15 +267,13 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
         // by confirmClick.
         if (isClickAgent) {
             // 授权代人操作
-            val operatorPersonName = TextUtils.isEmpty(this.getOperatorPersonName())
-            val last = !operatorPersonName
-            val operatorPersonId = TextUtils.isEmpty(this.getOperatorPersonId())
-            val next = !operatorPersonId
-            agentInput = last && next
+            val operatorPersonNameEmpty = TextUtils.isEmpty(this.getOperatorPersonName())
+            val operatorPersonIdEmpty = TextUtils.isEmpty(this.getOperatorPersonId())
+            agentInput = !operatorPersonNameEmpty && !operatorPersonIdEmpty
         } else {
             // 法人操作
-            val legalPersonId = TextUtils.isEmpty(this.getLegalPersonId())
-            agentInput = !legalPersonId
+            val legalPersonIdEmpty = TextUtils.isEmpty(this.getLegalPersonId())
+            agentInput = !legalPersonIdEmpty
         }
 
         // 更新按钮的可用状态
