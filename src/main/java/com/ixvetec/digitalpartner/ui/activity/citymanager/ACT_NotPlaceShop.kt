@@ -333,9 +333,9 @@ class ACT_NotPlaceShop :
         // orderAmount and orderCount. Shops start at index 1.
         if (isRefresh) {
             list.clear()
-            var mutableListOf = mutableListOf<HBTBrandStatisticsmountBean>()
+            var brandStatistics = mutableListOf<HBTBrandStatisticsmountBean>()
             // The header gets one zeroed statistics entry, so its brand list is never empty.
-            mutableListOf.add(HBTBrandStatisticsmountBean(0.0, "", "", 0, 0,0))
+            brandStatistics.add(HBTBrandStatisticsmountBean(0.0, "", "", 0, 0,0))
             var listBean = ShopMessage(
                 isSgin = true,
                 isClick = false,
@@ -343,7 +343,7 @@ class ACT_NotPlaceShop :
                 shopId = "",
                 shopName = "",
                 shopBrandStatisticsVOS = ShopBrandStatisticsVOS(
-                    mutableListOf as ArrayList<HBTBrandStatisticsmountBean>, 0.0, 0, 0
+                    brandStatistics as ArrayList<HBTBrandStatisticsmountBean>, 0.0, 0, 0
                 ),
                 linkName = "",
                 linkPhone = "",
@@ -432,14 +432,14 @@ class ACT_NotPlaceShop :
     }
 
     fun removeSameData(brandList: MutableList<TouristBrandListBean>): List<TouristBrandListBean> {
-        val mutableListOf = mutableListOf<TouristBrandListBean>()
-        mutableListOf.addAll(brandList)
-        val dataListSize: Int = mutableListOf.size
+        val original = mutableListOf<TouristBrandListBean>()
+        original.addAll(brandList)
+        val dataListSize: Int = original.size
         for (i in 0 until dataListSize) {
             val automaticListSize: Int = brandList.size
             for (j in automaticListSize - 1 downTo 0) {
-                if (mutableListOf[i].brandName == brandList[j].brandName &&
-                    brandList.indexOfFirst { it.brandName == mutableListOf[i].brandName } < j
+                if (original[i].brandName == brandList[j].brandName &&
+                    brandList.indexOfFirst { it.brandName == original[i].brandName } < j
                 ) {
                     brandList.removeAt(j)
                 }
