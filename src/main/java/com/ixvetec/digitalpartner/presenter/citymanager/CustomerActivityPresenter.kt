@@ -61,11 +61,11 @@ class CustomerActivityPresenter : BasePresenter<CustomerActivityView>() {
     fun addCustomerActivityGood(activityId: String, beans: CustomerActivityPutParamsBean) {
         view?.showLoadingDialog()
         // Only one shop is added per request, wrapped in a single-element list.
-        val list = AddCustomerList(beans.shopCode, beans.shopName, beans.shopId, beans.serviceProviderId, beans.type)
-        val beans2 = ArrayList<AddCustomerList>()
-        beans2.add(list)
-        val beans1 = AddCustomerActivityParamsBean(activityId, beans2)
-        ApiRequest.cityManagerService.addCustomerActivityGood(beans1.setJsonBody())
+        val customer = AddCustomerList(beans.shopCode, beans.shopName, beans.shopId, beans.serviceProviderId, beans.type)
+        val customers = ArrayList<AddCustomerList>()
+        customers.add(customer)
+        val params = AddCustomerActivityParamsBean(activityId, customers)
+        ApiRequest.cityManagerService.addCustomerActivityGood(params.setJsonBody())
                 .compose(RxUtils.observableTransformer())
                 .subscribe(object : BaseObserver<MutableList<AddCustomerActivityBean>>() {
                     // A non-empty response list means the add was rejected, and only the first
