@@ -246,8 +246,7 @@ object TimeHelper {
      */
     fun changeDateStr(dateStr: String): String {
         val dateArr = dateStr.split("-").toTypedArray()
-        val newDateStr = dateArr[2]
-        return newDateStr
+        return dateArr[2]
     }
 
     // 日期之间相差的天数

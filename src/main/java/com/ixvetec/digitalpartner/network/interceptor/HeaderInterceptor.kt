@@ -81,8 +81,7 @@ class HeaderInterceptor : Interceptor {
                 // only header names are logged, the token stays out of the log
                 Log.e("TAG", "intercept: " + newRequest.headers().names())
                 // Form requests return here and skip the header logging below.
-                val proceed = chain.proceed(newRequest)
-                return proceed
+                return chain.proceed(newRequest)
             } else if (request.body()!!.contentType() != null &&
                 "json" == request.body()!!.contentType()!!.subtype()
             ) {
@@ -163,9 +162,7 @@ class HeaderInterceptor : Interceptor {
             val isSecret = entry.key.equals("token", true) || entry.key.equals("Authorization", true)
             Log.e(entry.key, "intercept: " + if (isSecret) "***" else entry.value)
         }
-        val proceed: Response = chain.proceed(request)
-
-        return proceed
+        return chain.proceed(request)
     }
 
     //请求体转化为字符串

@@ -57,7 +57,6 @@ class ACT_Splash : AppCompatActivity() {
         StatusBarUtils.immersion(this, true)
         StatusBarUtils.setAndroidNativeLightStatusBar(this, true)
         Log.e("TAG", "onCreate: ${Constant.appVersion}")
-        val appVersion = Constant.appVersion
         if (50 > Constant.appVersion) {
             Constant.saveAppVersion(50)
             Constant.saveRemoveTip(false)

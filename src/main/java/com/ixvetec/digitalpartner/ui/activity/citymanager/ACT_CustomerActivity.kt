@@ -31,7 +31,6 @@ class ACT_CustomerActivity: BaseActivity() {
         setTopText()
         val existing = supportFragmentManager.findFragmentById(R.id.frame) as? FraCustomerActivity
         fragment = existing ?: FraCustomerActivity().newInstance(bean)
-        val supportFragmentManager = supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
         // The fragment is added to R.id.frame only when none has been restored there.
         if (existing == null) fragment?.let { transaction.add(R.id.frame, it) }

@@ -125,8 +125,7 @@ class FraCustomerActivity : MVPFragment<CustomerActivityView, CustomerActivityPr
      */
     private fun getBundle() {
         if (arguments != null) {
-            val getBundle = arguments!!.getSerializable("bean") as CustomerActivityPutParamsBean
-            beanParams = getBundle
+            beanParams = arguments!!.getSerializable("bean") as CustomerActivityPutParamsBean
         }
     }
 

@@ -139,8 +139,7 @@ class ACT_Login : MVPActivity<LoginContract.View, LoginPresenter>(), LoginContra
             // The same button sends the code in mode 0 and logs in in mode 1, so its label changes
             // with the mode.
             btn_get_validate_code.text = getString(R.string.str_login_code)
-            val paint1 = tv_login_code.paint
-            paint1.isFakeBoldText = true
+            tv_login_code.paint.isFakeBoldText = true
             tv_login_code.typeface = Typeface.DEFAULT_BOLD
             tv_login_password.typeface = null
         }
@@ -161,8 +160,7 @@ class ACT_Login : MVPActivity<LoginContract.View, LoginPresenter>(), LoginContra
             tv_forger_password_citymanager.visibleOrGone(false)
             btn_get_validate_code_citymanager.text = getString(R.string.str_login_code)
             //加粗
-            val paint1 = tv_login_code_citymanager.paint
-            paint1.isFakeBoldText = true
+            tv_login_code_citymanager.paint.isFakeBoldText = true
             tv_login_code_citymanager.typeface = Typeface.DEFAULT_BOLD
             tv_login_password_citymanager.typeface = null
         }
