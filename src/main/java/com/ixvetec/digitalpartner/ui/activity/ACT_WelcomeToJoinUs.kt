@@ -34,7 +34,6 @@ import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.ixvetec.digitalpartner.R
 import com.ixvetec.digitalpartner.bean.AddressBean
 import com.ixvetec.digitalpartner.bean.CustomerStoreInfoDetailBean
-import com.ixvetec.digitalpartner.bean.DataBean
 import com.ixvetec.digitalpartner.bean.Geocode
 import com.ixvetec.digitalpartner.bean.MemberUploadStorePictureBean
 import com.ixvetec.digitalpartner.bean.ProvincialCityBean
@@ -506,12 +505,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             // This runs on OkHttp's background thread. A body without data.id shows a toast.
             override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                 dismissLoadingDialogs()
-                val upLoadBean = try {
-                    Gson().fromJson(response.body()?.string(), UpLoadBean::class.java)
-                } catch (e: Exception) {
-                    null
-                }
-                val id = upLoadBean?.data?.id?.toString()
+                val id = UpLoadBean.fileId(response.body()?.string())
                 if (id == null) {
                     runOnUiThread { Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show() }
                     return

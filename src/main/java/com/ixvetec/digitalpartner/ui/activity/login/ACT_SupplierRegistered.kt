@@ -902,12 +902,7 @@ class ACT_SupplierRegistered : MVPActivity<SupplierRegisteredContract.View, Supp
             override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialogs()
                 val result = response.body()?.string()
-                val uploadBean = try {
-                    Gson().fromJson(result, UpLoadBean::class.java)
-                } catch (e: Exception) {
-                    null
-                }
-                val id = uploadBean?.data?.id?.toString()
+                val id = UpLoadBean.fileId(result)
                 if (id == null) {
                     runOnUiThread { Toast.makeText(this@ACT_SupplierRegistered, "上传失败", Toast.LENGTH_SHORT).show() }
                     return

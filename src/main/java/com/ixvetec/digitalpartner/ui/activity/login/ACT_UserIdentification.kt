@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.alibaba.fastjson.JSON
-import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -533,12 +532,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
                 val result = response.body()?.string()
                 // Expects a body with data.id; without one a toast tells of the failed upload and
                 // the slot stays unchanged.
-                val user = try {
-                    Gson().fromJson(result, UpLoadBean::class.java)
-                } catch (e: Exception) {
-                    null
-                }
-                val id = user?.data?.id?.toString()
+                val id = UpLoadBean.fileId(result)
                 if (id == null) {
                     runOnUiThread { Toast.makeText(this@ACT_UserIdentification, "上传失败", Toast.LENGTH_SHORT).show() }
                     return

@@ -646,12 +646,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
             override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialogs()
                 val result = response.body()?.string()
-                val bean = try {
-                    Gson().fromJson(result, UpLoadBean::class.java)
-                } catch (e: Exception) {
-                    null
-                }
-                val id = bean?.data?.id?.toString()
+                val id = UpLoadBean.fileId(result)
                 if (id == null) {
                     runOnUiThread { Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show() }
                     return

@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 
-import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -308,18 +307,13 @@ class ACT_Feedback: BaseActivity() {
             // see the new entry.
             override fun onResponse(call: Call, response: Response) {
                 dismissLoadingDialogs()
-                val upLoadBean = try {
-                    Gson().fromJson<UpLoadBean>(response.body()?.string(), UpLoadBean::class.java)
-                } catch (e: Exception) {
-                    null
-                }
-                val id = upLoadBean?.data?.id
+                val id = UpLoadBean.fileId(response.body()?.string())
                 if (!response.isSuccessful || id == null) {
                     handler.sendEmptyMessage(2)
                     return
                 }
                 val url =
-                    ConstantApi.url + "public/upload/getFile?id=" + id.toString()
+                    ConstantApi.url + "public/upload/getFile?id=" + id
                 val message =
                     Message()
                 message.what = 1
