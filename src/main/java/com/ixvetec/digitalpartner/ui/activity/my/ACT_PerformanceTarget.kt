@@ -39,16 +39,12 @@ class ACT_PerformanceTarget : MVPActivity<RebatePerformanceTargetIView, RebatePe
     private var total: Int = 0
     private var list: MutableList<PerformanceTargetBean> = mutableListOf()
     private var isRefresh = false
-    private var startLabel: CharSequence = ""
-    private var endLabel: CharSequence = ""
     private lateinit var adapter: ADA_RebatePerformanceTarget
 
     override fun initView() {
         StatusBarUtils.setStatusBarColor(this, R.color.color_FFFFFF)
         adapter = ADA_RebatePerformanceTarget(R.layout.item_rebate_performance_target)
         RecycleViewMangerUtil.setRecycleViewLl(rv_rebate_performance_target, this, 1, adapter)
-        startLabel = tv_start_time.text
-        endLabel = tv_end_time.text
         initEvent()
     }
 
@@ -89,8 +85,9 @@ class ACT_PerformanceTarget : MVPActivity<RebatePerformanceTargetIView, RebatePe
             endTime = ""
             startYear = 0
             endYear = 0
-            tv_start_time.text = startLabel
-            tv_end_time.text = endLabel
+            // Emptied, the date fields show their hints again.
+            tv_start_time.text = ""
+            tv_end_time.text = ""
             isRefresh = true
             pageNum = 1
             total = 0
