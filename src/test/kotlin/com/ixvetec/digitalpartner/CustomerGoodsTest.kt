@@ -1,6 +1,7 @@
 package com.ixvetec.digitalpartner
 
 import android.app.Activity
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -242,6 +243,8 @@ class CustomerGoodsTest : BackendTest() {
         waitFor { rule(gift, 0)?.let { texts(it, R.id.tv_good_name) } == listOf("矿泉水 550ml", "柠檬汽水 330ml") }
         assertEquals(listOf("指定饮品满 10 件"), texts(rule(gift, 0)!!, R.id.tv_text))
         assertEquals(listOf("赠 矿泉水 550ml 1 件", "B0501; B0520", "B0601; "), texts(rule(gift, 0)!!, R.id.tv_batch))
+        // The system writes the page's arguments, rule and batches included, when it saves the screen.
+        Parcel.obtain().apply { writeBundle(gift.supportFragmentManager.findFragmentByTag("f0")!!.requireArguments()) }.recycle()
         tabs.getTabAt(1)!!.select()
         waitFor { rule(gift, 1)?.let { texts(it, R.id.tv_text) } == listOf("全场满 50 件") }
 
