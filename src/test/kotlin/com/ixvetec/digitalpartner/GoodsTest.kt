@@ -224,7 +224,8 @@ class GoodsTest : BackendTest() {
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     fun homeCategoryPageListsSortsFiltersAndResets() {
-        val main = Robolectric.buildActivity(ACT_Main::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ACT_Main::class.java).setup()
+        val main = controller.get()
         waitFor { main.findViewById<ViewPager>(R.id.vp_main_pager)?.adapter?.count == 4 }
         main.findViewById<ViewPager>(R.id.vp_main_pager).currentItem = 2
         lateinit var page: Fragment
@@ -265,5 +266,7 @@ class GoodsTest : BackendTest() {
         (menu()!!.parent as View).findViewById<View>(R.id.item_menu_icon).performClick()
         val list = open(nextScreen())
         assertEquals(listOf("苏打饼干 400g 39.00"), goods(list.findViewById(R.id.rv_show)))
+        // The restored page makes its menu pages again.
+        controller.recreate()
     }
 }

@@ -11,7 +11,8 @@ import com.ixvetec.digitalpartner.R
 import com.ixvetec.digitalpartner.bean.fenlei.BrandBean
 import com.ixvetec.digitalpartner.ui.adapter.ADA_HomeBrandMenu
 
-class FRA_HomeBrandMenu(var dataList:List<BrandBean>, var cid:String) : Fragment(R.layout.fra_menu_grid) {
+// The empty defaults give the no-argument constructor that a recreated fragment manager calls.
+class FRA_HomeBrandMenu(var dataList:List<BrandBean> = listOf(), var cid:String = "") : Fragment(R.layout.fra_menu_grid) {
 
     var page = 0;
 

@@ -12,11 +12,12 @@ import com.ixvetec.digitalpartner.bean.fenlei.GoodsClassify
 import com.ixvetec.digitalpartner.ui.adapter.ADA_HomeClassificationMenu
 
 /**
- * Grid page of category items; dataList and cid are passed straight to the adapter.
+ * Grid page of category items; dataList and cid are passed straight to the adapter. Their empty
+ * defaults give the no-argument constructor that a recreated fragment manager calls.
  */
 class FRA_HomeClassificationMenu(
-        var dataList: List<GoodsClassify>,
-        var cid: String,
+        var dataList: List<GoodsClassify> = listOf(),
+        var cid: String = "",
         )
     : Fragment(R.layout.fra_menu_grid) {
     /**
