@@ -166,7 +166,7 @@ class AccountTest : BackendTest() {
     }
 
     /** Picks a picture for the slot through the menu's album item and the system picker, and waits for its upload. */
-    private fun pick(screen: ACT_UserIdentification, slot: Int, shown: Int, name: String): File {
+    private fun pick(screen: ACT_UserIdentification, slot: Int, shown: Int, name: String, meanwhile: () -> Unit = {}): File {
         val picture = File(app.cacheDir, name).apply { writeBytes(ByteArray(64) { (it * name.length).toByte() }) }
         screen.findViewById<View>(slot).performClick()
         val menu = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
@@ -174,6 +174,7 @@ class AccountTest : BackendTest() {
         val chooser = started.nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.action)
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        meanwhile()
         waitFor { screen.findViewById<View>(shown).visibility == View.VISIBLE }
         return picture
     }
@@ -195,7 +196,10 @@ class AccountTest : BackendTest() {
         screen.findViewById<View>(R.id.iv_business_license_del).performClick()
         val pictures = listOf(
             pick(screen, R.id.iv_business_license_uploaded_pic, R.id.iv_business_license_del, "licence.jpg"),
-            pick(screen, R.id.iv_font_of_id_card, R.id.iv_font_of_id_card_del, "front.jpg"),
+            // Another slot tapped while the upload runs leaves the picture where it was picked.
+            pick(screen, R.id.iv_font_of_id_card, R.id.iv_font_of_id_card_del, "front.jpg") {
+                screen.findViewById<View>(R.id.iv_back_of_id_card).performClick()
+            },
             pick(screen, R.id.iv_back_of_id_card, R.id.iv_back_of_id_card_del, "back.jpg"))
         screen.findViewById<View>(R.id.btn_confirm).performClick()
         val page = nextScreen()
@@ -212,6 +216,10 @@ class AccountTest : BackendTest() {
     fun identificationNeedsItsFieldsAndPhotos() {
         val screen = openIdentification()
         val confirm = screen.findViewById<Button>(R.id.btn_confirm)
+        assertTrue(confirm.isEnabled)
+        screen.findViewById<View>(R.id.btn_legal_person).performClick()
+        assertFalse(confirm.isEnabled)
+        screen.findViewById<View>(R.id.btn_agent).performClick()
         assertTrue(confirm.isEnabled)
         screen.findViewById<EditText>(R.id.tv_operator_person_id).setText("")
         assertFalse(confirm.isEnabled)

@@ -61,9 +61,9 @@ import okhttp3.Response
 class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, UserIdentificationPresenter>(), UserIdentificationContract.View, View.OnClickListener {
 
     /**
-     * Selects which image slot the next finished upload fills: 1 business licence, 2 ID card
-     * front, 3 ID card back. It is read when the upload response arrives, not when the upload
-     * starts, so the slot is whichever image was tapped last by then.
+     * Selects which image slot the next upload fills: 1 business licence, 2 ID card front, 3 ID
+     * card back. It is read when the upload starts, so tapping another image meanwhile does not
+     * move the result.
      */
     private var tagForPic: Int = 1
 
@@ -391,6 +391,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
     private fun clickLegalPersonOrAgent() {
         this.isClickAgent = !isClickAgent
         changeLegalPersonOrAgentBtnStatus()
+        changeConfirmBtnEnableState()
     }
 
     private fun changeLegalPersonOrAgentBtnStatus() {
@@ -509,6 +510,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
     }
 
     private fun uploadImage(path: String) {
+        val slot = tagForPic
         val file = File(path)
         val fileName = file.name
         // Sent as image/jpg whatever the actual file format.
@@ -540,7 +542,7 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
                 // The stored value is a download URL built from the returned id, e.g. id 42 gives
                 // ConstantApi.url + "public/upload/getFile?id=42".
                 val url: String = ConstantApi.url + "public/upload/getFile?id=" + id
-                setPicUrlStr(url)
+                setPicUrlStr(url, slot)
             }
 
             // A failed upload shows a toast, and the slot keeps its previous image and URL.
@@ -550,11 +552,11 @@ class ACT_UserIdentification : MVPActivity<UserIdentificationContract.View, User
         })
     }
 
-    private fun setPicUrlStr(url: String) {
+    private fun setPicUrlStr(url: String, slot: Int) {
         // Switches to the UI thread, since views may only be touched there and this is reached
         // from the OkHttp callback.
         runOnUiThread {
-            when (tagForPic) {
+            when (slot) {
                 1 -> {
                     this@ACT_UserIdentification.businessLicenseUploadedPicURLStr = url
                     findViewById<View>(R.id.iv_upload_business_license).visibility = View.GONE
