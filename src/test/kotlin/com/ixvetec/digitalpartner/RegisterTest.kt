@@ -226,14 +226,20 @@ class RegisterTest : BackendTest() {
         val form = fromLogin(R.id.btn_apply_for, ACT_WelcomeToJoinUs::class.java)
         form.findViewById<View>(R.id.tv_company_type).performClick()
         choose("伙伴店(10家门店以下)")
-        waitFor { form.isLoaded }
-        form.findViewById<View>(R.id.tv_provincial_city).performClick()
-        choose("北京市", "北京市", "朝阳区")
         for ((field, text) in listOf(R.id.et_store_name to "小林超市", R.id.et_enterprise_name to "小林商行", R.id.et_store_detailed_address to "建国路 1 号",
                 R.id.et_contact_name to "林老板", R.id.et_user_phone to "13900000044", R.id.et_verification_code to "123456")) type(form, field, text)
         val confirm = form.findViewById<View>(R.id.btn_confirm)
+        val terms = form.findViewById<CheckBox>(R.id.check_box_agree_terms)
+        terms.isChecked = true
         assertFalse(confirm.isEnabled)
-        form.findViewById<CheckBox>(R.id.check_box_agree_terms).isChecked = true
+        // The region, picked last, completes the form.
+        waitFor { form.isLoaded }
+        form.findViewById<View>(R.id.tv_provincial_city).performClick()
+        choose("北京市", "北京市", "朝阳区")
+        assertTrue(confirm.isEnabled)
+        terms.isChecked = false
+        assertFalse(confirm.isEnabled)
+        terms.isChecked = true
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         assertEquals("请上传营业执照图片", ShadowToast.getTextOfLatestToast())

@@ -252,8 +252,8 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
         val storeAdressEnable = !TextUtils.isEmpty(getStoreAddress())
         val storeDetailAdressEnable = !TextUtils.isEmpty(getStoreDetailedAddress())
         val enterpriseName = !TextUtils.isEmpty(getEnterpriseName())
-        // This is recomputed from every text watcher and from the checkbox. The region field has
-        // no watcher, so it counts only when some other change triggers this.
+        // This is recomputed from every text watcher, from the checkbox and from the region
+        // picker.
         btn_confirm.isEnabled = !(!isbtnConfirmClickEnable || !userNumEnabled || !verificationCodeEnable
                 || !contactNameEnable || !storeNameEnable || !storeAdressEnable || !storeDetailAdressEnable || !enterpriseName)
     }
@@ -745,6 +745,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 cityStr = opt2tx
                 countyStr = opt3tx
                 tv_provincial_city.setText(tx)
+                changeConfirmBtnEnableState()
                 // A new region changes the full address, so the coordinates are requested again.
                 CheckIfGetAddressToLocation()
             })
@@ -917,6 +918,12 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                     return
                 }
                 val locationStr = (geocodes.get(0) as Geocode).location
+                if (locationStr == null || locationStr == ""){
+                    runOnUiThread {
+                        Toast.makeText(mContext, "请填写正确的地址", Toast.LENGTH_SHORT).show()
+                    }
+                    return
+                }
                 // The service returns location as "longitude,latitude", so index 0 is longitude
                 // and index 1 is latitude.
                 val location: List<String> = locationStr.split(",").toList()
@@ -924,11 +931,6 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                     if (seq == geocodeRequestSeq) {
                         longitude = location[0]
                         latitude = location[1]
-                    }
-                }
-                if (locationStr == null || locationStr == ""){
-                    runOnUiThread {
-                        Toast.makeText(mContext, "请填写正确的地址", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

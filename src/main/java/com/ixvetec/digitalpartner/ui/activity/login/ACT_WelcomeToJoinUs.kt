@@ -997,6 +997,7 @@ class ACT_WelcomeToJoinUs : MVPActivity<WelcomeToJoinUsContract.View, WelcomeToJ
                 cityStr = opt2tx
                 countyStr = opt3tx
                 tv_provincial_city.text = tx
+                changeConfirmBtnEnableState()
                 // A region change also re-runs the geocode lookup with the new prefix.
                 CheckIfGetAddressToLocation()
             }).setTitleText("城市选择")
