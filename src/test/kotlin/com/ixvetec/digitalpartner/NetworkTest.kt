@@ -8,6 +8,7 @@ import com.ixvetec.digitalpartner.network.response.BaseResponse
 import com.ixvetec.modulebase.ApiException
 import io.reactivex.Observable
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -53,6 +54,11 @@ class NetworkTest {
         assertEquals("1", fields.getString("source"))
         val array = sent(Request.Builder().url("http://127.0.0.1/c").post(RequestBody.create(json, "[1,2]")).build())
         assertEquals("[1,2]", body(array))
+        val empty = sent(Request.Builder().url("http://127.0.0.1/d").post(RequestBody.create(null, ByteArray(0))).build())
+        assertEquals("t1", com.alibaba.fastjson.JSON.parseObject(body(empty)).getString("token"))
+        val upload = sent(Request.Builder().url("http://127.0.0.1/e").post(MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "a.jpg", RequestBody.create(MediaType.parse("image/jpg"), "picture")).build()).build())
+        assertTrue(body(upload).contains("picture"))
     }
 
     @Test

@@ -137,8 +137,9 @@ class HeaderInterceptor : Interceptor {
                     throw RuntimeException("该requestBody内text异常")
                 }
             } else {
-                // A body with no content type or another subtype is dropped and replaced by a JSON
-                // object holding only the common fields.
+                // A body with no content type, as a POST without parameters sends, is replaced by a
+                // JSON object holding only the common fields. A body of another type, such as a
+                // multipart upload, is sent as it is.
                 val parseObject = JSONObject()
                 parseObject["token"] = Constant.TOKEN
                 parseObject["sellerId"] = "user_id"
@@ -149,7 +150,7 @@ class HeaderInterceptor : Interceptor {
                     parseObject.toJSONString()
                 )
                 request = request.newBuilder()
-                    .post(requestBody)
+                    .post(if (body?.contentType() == null) requestBody else body)
                     .header("Authorization",Constant.TOKEN).
                 addHeader("token", Constant.TOKEN).addHeader("source","1")
                         .build()
