@@ -51,9 +51,8 @@ class AddressPresent : BasePresenter<PayContractNew.addRess>(), PayContractNew.P
                 .subscribe(object : BaseObserver<List<AddressBean>?>() {
                     override fun onSuccess(data: List<AddressBean>?) {
                         view?.dismissLoadingDialog()
-                        if (data != null) {
-                            view?.getAddress(data)
-                        }
+                        // A null body is a user without addresses.
+                        view?.getAddress(data ?: listOf())
                     }
 
 
