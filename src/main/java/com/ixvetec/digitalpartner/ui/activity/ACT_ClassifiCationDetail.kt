@@ -338,8 +338,8 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             presenter.getDetail(bean)
             isLoadMore = false
         }
-        // An empty price field keeps the previous value, which is 0 after a reset. The fields
-        // accept digits only.
+        // An empty minimum keeps the previous value, which is 0 after a reset. An empty maximum is
+        // sent as 0, as after a reset, and is not compared. The fields accept digits only.
         tv_confirm.setOnClickListener {
             val min = edit_down_price.text.toString()
             if (min.isNotEmpty()) {
@@ -348,11 +348,13 @@ class ACT_ClassifiCationDetail : MVPActivity<FenLeiDetailConstract.View, ClassDe
             val max = edit_height_price.text.toString()
             if (max.isNotEmpty()) {
                 maxPrice = Integer.parseInt(edit_height_price.text.toString())
+            } else {
+                maxPrice = 0
             }
 
             // Equal bounds pass. Only a max below min is rejected, and in that case only the max
             // field is cleared.
-            if (maxPrice < minPrice) {
+            if (max.isNotEmpty() && maxPrice < minPrice) {
                 ToastKit.showShort(this@ACT_ClassifiCationDetail, "请输入大于最低价")
                 edit_height_price.setText("")
                 return@setOnClickListener
