@@ -100,7 +100,7 @@ class ShopCouponDialog(context: Context) : Dialog(context, R.style.NoTitleDialog
         adapterCanUseCouponAdapter.setOnItemChildClickListener { adapter, view, i ->
             when (view.id){
                 // 可用优惠券条目中的选择控件
-                2131231139 -> {
+                R.id.ib_choose -> {
                     // Tapping a selected ticket clears its flag and resets the selection to id ""
                     // and money "0". Tapping an unselected one sets its flag and takes its id and
                     // amount.
